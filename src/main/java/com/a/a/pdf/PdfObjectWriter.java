@@ -1,0 +1,56 @@
+package com.a.a.pdf;
+
+import com.evvavel.sign.BlockList;
+import com.evvavel.sign.Element;
+import com.evvavel.sign.IntHolder;
+import com.evvavel.sign.Style;
+import com.garteza.writer.ByteBuf;
+
+public class PdfObjectWriter extends Element {
+    private BlockList source;
+    private int baseOffset;
+    private static byte[] openBytes = new byte[0];
+    private static byte[] midBytes = new byte[0];
+    private static byte[] closeBytes = new byte[0];
+    private static byte[] startBytes = new byte[0];
+
+    public PdfObjectWriter(BlockList blocks, int offset) {
+        this.source = blocks;
+        this.baseOffset = blocks.computeSize() + blocks.size();
+        blocks.assignOffset(new IntHolder(offset));
+    }
+
+    @Override
+    public int getKind() {
+        return this.baseOffset + 1;
+    }
+
+    @Override
+    public void write(ContentWriter out) {
+        ByteBuf buf = out instanceof ByteBuf ? (ByteBuf) out : null;
+        if (out instanceof ByteBuf) {
+            if (out.getDocument().getStyle() == Style.ITALIC || out.getDocument().getStyle() == Style.NORMAL) {
+                buf.setLimit(2147483647);
+            }
+            buf.setLevel((byte) 17);
+        }
+        out.startObject();
+        out.startDictionary();
+        out.writeBytes(EMPTY_B);
+        out.writeBytes(startBytes);
+        out.writeBytes(openBytes);
+        out.writeInt(this.source.get(0).getKind());
+        out.writeBytes(midBytes);
+        out.writeInt(this.source.get(this.source.size() - 1).getKind());
+        out.writeBytes(closeBytes);
+        out.setLineWidth(this.baseOffset);
+        out.endDictionary();
+        out.endObject();
+        this.source.write(out);
+        if (buf != null) {
+            buf.getEntries().getEntry(this.source.getOffset()).setCount((byte) (buf.getEntries().getEntry(this.source.getOffset()).getCount() - 1));
+            this.source.write(buf);
+            buf.setLimit(2147483645);
+        }
+    }
+}

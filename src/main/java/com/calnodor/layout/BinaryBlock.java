@@ -1,0 +1,11 @@
+package com.calnodor.layout;
+
+abstract class BinaryBlock
+{
+    private byte[] data;
+
+    protected byte[] getData()
+    {
+        return data;
+    }
+}

@@ -1,0 +1,199 @@
+package com.calnodor.layout;
+
+import com.evvavel.sign.FontMetrics;
+import com.evvavel.sign.PdfNames;
+import com.a.a.pdf.ContentWriter;
+
+public class FontTableWriter2 extends FontMetrics {
+    private static String[] nameTags = { unscramble(toXorChars("")), unscramble(toXorChars("")),
+            unscramble(toXorChars("")),
+            unscramble(toXorChars("")),
+            unscramble(toXorChars("")),
+            unscramble(toXorChars("")) };
+    private static byte[] fontNameBytes = {};
+    private static byte[] trailerBytes = {};
+    private static byte[] headerBytes = {};
+    private static byte[] cmapBytes = {};
+    private static byte[] glyfBytes = {};
+    private static byte[] spareBytes = {};
+    private String fontName;
+    private int xMin;
+    private int xMax;
+    private int yMax;
+    private int yMin;
+    private int unitsPerEm;
+    private float scaleFactor;
+    private int[] advanceWidths;
+    private int cmapLength;
+    private int glyfLength;
+    private int ascender;
+    private int descender;
+    private int checkSum;
+    private byte[] fontData;
+
+    /** Converts a signed byte value to its unsigned {@code 0..255} equivalent. */
+    private int toUnsigned(byte b) {
+        int i = b;
+        return i < 0 ? i + 256 : i;
+    }
+
+    /**
+     * Decodes a string by xoring each character with a cycling five-value key.
+     *
+     * @param cs the characters to decode; modified in place
+     * @return the decoded string, interned
+     */
+    private static String unscramble(char[] cs) {
+        int length = cs.length;
+
+        for (int i = 0; length > i; i++) {
+            char c = cs[i];
+            int key;
+            switch (i % 5) {
+            case 0:
+                key = 5;
+                break;
+            case 1:
+                key = 113;
+                break;
+            case 2:
+                key = 90;
+                break;
+            case 3:
+                key = 58;
+                break;
+            default:
+                key = 61;
+            }
+            cs[i] = (char) (c ^ key);
+        }
+
+        return new String(cs).intern();
+    }
+
+    /** Converts a string to chars, xoring the first one when there are fewer than two. */
+    private static char[] toXorChars(String s) {
+        char[] cs = s.toCharArray();
+        if (cs.length < 2)
+            cs[0] ^= 0x3d;
+        return cs;
+    }
+
+    @Override
+    public int getKind() {
+        return 3;
+    }
+
+    @Override
+    public int charWidth(char c) {
+        return advanceWidths[toUnsigned(AstroData.getInstance().lookup(c))];
+    }
+
+    /** Writes the font dictionary with the widths of codes 32 to 255, its descriptor and the embedded font data. */
+    @Override
+    public void write(ContentWriter writer) {
+        int flag = AstroData.flag;
+
+        writer.beginStream();
+        writer.endStream();
+        writer.writeToken(PdfNames.TYPE);
+        writer.writeToken(PdfNames.FONT);
+        writer.writeToken(PdfNames.SUBTYPE);
+        writer.writeToken(SIMPLE_FONT_SUBTYPE);
+        writer.writeToken(BASE_FONT);
+        writer.write(fontName);
+        writer.writeToken(ENCODING);
+        writer.writeToken(fontNameBytes);
+        writer.writeToken(FIRST_CHAR);
+        writer.setLineWidth(32);
+        writer.writeToken(LAST_CHAR);
+        writer.setLineWidth(255);
+        writer.writeToken(WIDTHS);
+
+        writer.beginPage();
+        for (int i = 32; i < 256; i++)
+            writer.setLineWidth(advanceWidths[i]);
+        writer.endPage();
+
+        writer.writeToken(FONT_DESCRIPTOR);
+        writer.writeInt(writer.readIndex(1));
+        writer.beginArray();
+        writer.endArray();
+
+        writer.beginStream();
+        writer.endStream();
+        writer.writeToken(PdfNames.TYPE);
+        writer.writeToken(FONT_DESCRIPTOR);
+        writer.writeToken(FONT_NAME);
+        writer.write(fontName);
+        writer.writeToken(FLAGS);
+        writer.setLineWidth(32);
+        writer.writeToken(FONT_BBOX);
+        writer.beginPage();
+        writer.setLineWidth(xMin);
+        writer.setLineWidth(yMin);
+        writer.setLineWidth(xMax);
+        writer.setLineWidth(yMax);
+        writer.endPage();
+
+        writer.writeToken(ITALIC_ANGLE);
+        writer.beginDict();
+
+        writer.writeToken(CAP_HEIGHT);
+        writer.setLineWidth(unitsPerEm);
+        writer.writeToken(ASCENT);
+        writer.setLineWidth(ascender);
+        writer.writeToken(DESCENT);
+        writer.setLineWidth(descender);
+        writer.writeToken(STEM_V);
+        writer.write(scaleFactor);
+        writer.writeToken(trailerBytes);
+        writer.writeInt(writer.readIndex(1));
+        writer.beginArray();
+        writer.endArray();
+
+        writer.beginStream();
+        writer.endStream();
+        writer.writeToken(PdfNames.LENGTH);
+        writer.setLineWidth(fontData.length);
+        writer.writeToken(PdfNames.STREAM_ATTRIBUTE);
+        writer.writeToken(PdfNames.STREAM_ATTRIBUTE_VALUE);
+        writer.writeToken(headerBytes);
+        writer.setLineWidth(cmapLength);
+        writer.writeToken(cmapBytes);
+        writer.setLineWidth(glyfLength);
+        writer.writeToken(glyfBytes);
+        writer.beginDict();
+        writer.beginArray();
+        writer.write(fontData, fontData.length);
+        writer.endArray();
+        if (PdfNames.INCREMENT_FLAG)
+            AstroData.flag = flag + 1;
+
+    }
+
+    @Override
+    public short getDescent() {
+        return (short) descender;
+    }
+
+    @Override
+    public short getAscent() {
+        return (short) ascender;
+    }
+
+    @Override
+    public short getLineGap() {
+        return (short) checkSum;
+    }
+
+    @Override
+    public LayoutFactory getGlyphMap() {
+        return LayoutFactory.getSimpleFactory();
+    }
+
+    protected FontTableWriter2() {
+        super(null, 0L);
+    }
+
+}

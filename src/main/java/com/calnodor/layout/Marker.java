@@ -1,0 +1,5 @@
+package com.calnodor.layout;
+
+public class Marker
+{
+}

@@ -1,0 +1,5 @@
+package com.calnodor.layout;
+
+abstract class Node
+{
+}

@@ -1,0 +1,9 @@
+package com.calnodor.layout;
+
+import com.a.a.pdf.Marks;
+
+// Supplies a Marks source
+public interface SourceProvider
+{
+    Marks createSource();
+}

@@ -1,0 +1,4 @@
+package com.evvavel.sign;
+
+public class Placeholder {
+}

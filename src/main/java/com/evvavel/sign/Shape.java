@@ -1,0 +1,130 @@
+package com.evvavel.sign;
+
+import com.a.a.pdf.PdfPage;
+
+public class Shape extends AttributedContent
+{
+   private float x1, y1, x2, y2;
+   private Primitive fillPaint, strokePaint;
+   private ShapeRecord cachedRecord;
+   private static String label;
+   static {
+      label = decodeString(xorCharArray(""));
+   }
+
+   private static char[] xorCharArray(String string) {
+      char[] chars = string.toCharArray();
+      if (chars.length < 2) chars[0] ^= 27;
+      return chars;
+   }
+
+   // Reverses the XOR obfuscation applied to string literals.
+   private static String decodeString(char[] chars) {
+      int length = chars.length;
+      for (int i = 0; i < length; i += 1) {
+         char c = chars[i];
+         int xor;
+         switch (i % 5) {
+            case 0: xor = 65;
+               break;
+            case 1: xor = 91;
+               break;
+            case 2: xor = 24;
+               break;
+            case 3: xor = 2;
+               break;
+            default: xor = 27;
+               break;
+         }
+         chars[i] = (char) (c ^ xor);
+      }
+      return new String(chars).intern();
+   }
+
+   public Shape() { }
+
+   @Override
+   public Marker getDefault() {
+      return Marker.getLazyEmpty();
+   }
+
+   public ShapeRecord getRecord() {
+      return cachedRecord;
+   }
+
+   public Element createRecord(PdfPage contentContext) {
+      if (cachedRecord == null) {
+         cachedRecord = new ShapeRecord(contentContext, this);
+         if(PdfFlags.debugMode == 0)
+            return cachedRecord;
+      }
+
+      float px1 = contentContext.getCanvas().toPageX(x1);
+      float py1 = contentContext.getCanvas().toPageY(y1);
+      float px2 = contentContext.getCanvas().toPageX(x2);
+      float py2 = contentContext.getCanvas().toPageY(y2);
+
+      // Rebuild the record when the page coordinates changed
+      if (!cachedRecord.sameBounds(px1, py1, px2, py2))
+         cachedRecord = new ShapeRecord(contentContext,
+            px1, py1, px2, py2, fillPaint, strokePaint);
+
+      return cachedRecord;
+   }
+
+   public float getX1() {
+      return x1;
+   }
+
+   public float getY1() {
+      return y1;
+   }
+
+   public float getX2() {
+      return x2;
+   }
+
+   public float getY2() {
+      return y2;
+   }
+
+   @Override
+   public boolean equals(Object object) {
+      return object instanceof Shape
+      && x1 == ((Shape) object).x1
+      && x2 == ((Shape) object).x2
+      && y1 == ((Shape) object).y1
+      && y2 == ((Shape) object).y2
+      && fillPaint.equals(((Shape) object).fillPaint)
+      && strokePaint.equals(((Shape) object).strokePaint);
+   }
+
+   public Primitive getFillPaint() {
+      return fillPaint;
+   }
+
+   public Primitive getStrokePaint() {
+      return strokePaint;
+   }
+
+   @Override
+   public void exit(PdfPage context) {
+      context.pushMarker(Marker.getLazyEmpty());
+      context.popElement(this);
+   }
+
+   public void clearRecord() {
+      cachedRecord = null;
+   }
+
+   @Override
+   public int hashCode() {
+      return fillPaint.hashCode() ^ strokePaint.hashCode();
+   }
+
+   @Override
+   public void enter(PdfPage context) {
+      context.writeMarker(Marker.getLazyEmpty());
+      context.pushElement(this);
+   }
+}

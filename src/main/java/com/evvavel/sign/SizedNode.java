@@ -1,0 +1,38 @@
+package com.evvavel.sign;
+
+import com.a.a.pdf.ArcBounds;
+import com.a.a.pdf.PdfPage;
+
+public class SizedNode extends Shape {
+    private float size;
+
+    public float getSize() {
+        return this.size;
+    }
+
+    @Override
+    public void enter(PdfPage pdfPage) {
+        if (pdfPage.getClipPath() == null) {
+            pdfPage.setClipPath(new ArcBounds(this, null));
+            if (FlowFlags.level != 0) {
+                pdfPage.getClipPath().setStart(this);
+            }
+        } else {
+            pdfPage.getClipPath().setStart(this);
+        }
+        super.enter(pdfPage);
+    }
+
+    @Override
+    public void exit(PdfPage pdfPage) {
+        if (pdfPage.getClipPath() == null) {
+            pdfPage.setClipPath(new ArcBounds(null, this));
+            if (FlowFlags.level != 0) {
+                pdfPage.getClipPath().setEnd(this);
+            }
+        } else {
+            pdfPage.getClipPath().setEnd(this);
+        }
+        super.exit(pdfPage);
+    }
+}

@@ -1,0 +1,6 @@
+package com.evvavel.sign.report;
+
+public abstract class Block
+{
+  protected abstract void writeBody(Writer paramWriter);
+}

@@ -1,0 +1,5 @@
+package com.evvavel.sign.report;
+
+public abstract class Container extends Section
+{
+}

@@ -1,0 +1,27 @@
+package com.pelveno.document;
+
+import com.a.a.pdf.ContentWriter;
+
+/**
+ * Base class for tagged elements.
+ */
+public abstract class TaggedElement extends FormNode {
+    private static byte[] emptyBytes = {};
+
+    protected TaggedElement(String name, Descriptor descriptor) {
+        super(name, descriptor);
+    }
+
+    /**
+     * If the parent is not a tagged element, the tag prefix is written before the body as defined in FormNode.
+     * Otherwise only the body as defined in FormNode is written.
+     */
+    @Override
+    protected void writeBody(ContentWriter stream) {
+        if (getParent() == null || !(getParent() instanceof TaggedElement)) {
+            stream.write2(emptyA);
+            stream.write2(emptyBytes);
+        }
+        super.writeBody(stream);
+    }
+}

@@ -1,0 +1,4 @@
+package com.pelveno.drawing;
+
+public interface Container {
+}
