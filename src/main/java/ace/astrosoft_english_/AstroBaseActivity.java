@@ -50,6 +50,9 @@ public abstract class AstroBaseActivity extends Activity {
 			ashtakvargaNames, shadbalaChartTitles, significatorTitles;
 	public Typeface typeface;
 	public int textSizeMode;
+	// The screens make their helper instance with new AstroBaseActivity(){}, which is no attached
+	// Context; the start (mainactivity) sets this so the helper's messages can show.
+	static Context appContext;
 	
 	public String houseLabel, detailsLabel, balaLabel, bhavaLabel, daylordLabel, planetInHouseLabel, planetsInLabel, 
 			starlordInLabel, starlordOwnHousesLabel, planetOwnHousesLabel, planetsInBhavalordStarLabel,
@@ -585,7 +588,7 @@ public abstract class AstroBaseActivity extends Activity {
 				
 		file = new File(Environment.getExternalStorageDirectory(), pathName);
 		
-		if(!file.exists()) Toast.makeText(AstroBaseActivity.this, "Data file not exist", Toast.LENGTH_LONG).show();
+		if(!file.exists()) Toast.makeText(appContext, "Data file not exist", Toast.LENGTH_LONG).show();
 		else
 		myDatabase = SQLiteDatabase.openOrCreateDatabase(file, null);
 

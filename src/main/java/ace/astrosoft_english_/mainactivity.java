@@ -3,12 +3,27 @@ package ace.astrosoft_english_;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
 import android.widget.Button;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+
 /** The main menu that permissionactivity opens. */
 public class mainactivity extends Activity {
+    // The data files and their tables (created at the start when a file is absent).
+    static final String[] MAIN_TABLES = {
+            "create table usermst (data TEXT, details TEXT)",
+            "create table place (City TEXT, State TEXT, Nation TEXT, GMTTim TEXT, LatDeg TEXT, LatMin TEXT,"
+                    + " LatNS TEXT, LonDeg TEXT, LonMin TEXT, LonEW TEXT, Scity TEXT)"};
+    static final String[] TRANSIT_TABLES = {
+            "create table astrotrnt (c1 INTEGER, dat TEXT)",
+            "create table astrotrnm (c1 INTEGER, dat TEXT)"};
     private AstroBaseActivity labels;
     private boolean registered;
     private int setLang, langKey, setYear, menuCount;
@@ -20,6 +35,48 @@ public class mainactivity extends Activity {
         clearPreferences();
 
         labels = new AstroData() {};
+        AstroBaseActivity.appContext = getApplicationContext();
+        setYear = 9999;
+        File folder = new File(Environment.getExternalStorageDirectory(), getString(R.string.app_path));
+        folder.mkdirs();
+        createDataFile(new File(folder, "astrosoft.jet"), MAIN_TABLES);
+        createDataFile(new File(folder, "astrosoft1.jet"), TRANSIT_TABLES);
+        checkRegistration(new File(folder, "astrosoft.inf"));
+    }
+
+    private void createDataFile(File file, String[] tables) {
+        if (file.exists())
+            return;
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
+        for (String table : tables)
+            db.execSQL(table);
+        db.close();
+    }
+
+    // astrosoft.inf holds userId!serial!regCode (registeractivity.registerapp); the code is checked
+    // against this device by the same check, at every start.
+    private void checkRegistration(File inf) {
+        registered = false;
+        setLang = 0;
+        langKey = 0;
+        String text = "";
+        try {
+            BufferedReader br = new BufferedReader(new FileReader(inf));
+            String line;
+            while ((line = br.readLine()) != null)
+                text = text + line;
+            br.close();
+        } catch (IOException e) {
+            return;
+        }
+        String[] fields = text.trim().split("!");
+        if (fields.length < 3)
+            return;
+        String userId = registeractivity.deviceUserId(this, labels).replace(" ", "");
+        if (registeractivity.codeLanguage(labels, userId, fields[1], fields[2], setLang) < 0)
+            return;
+        registered = true;
+        langKey = Integer.valueOf(fields[2].substring(8, 10));
         setYear = 9999;
     }
 

@@ -2,6 +2,7 @@ package ace.astrosoft_english_;
 
 import android.app.Activity;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -69,10 +70,7 @@ public class registeractivity extends Activity {
 			serialInput.setVisibility(View.GONE);
 		}else{
 			headerText.setText("REGISTRATION");
-			ContentResolver cResolver=getContentResolver();
-			String deviceId=DeviceIds.getDeviceId(this);
-			String androidId = Settings.Secure.getString(cResolver, Settings.Secure.ANDROID_ID);
-			deviceId=astroBase.buildUserId(deviceId, androidId);
+			String deviceId=deviceUserId(this,astroBase);
 			yourIdText.setText(deviceId);
 			char[] c=new char[1];String serial =	"";
 			String fileName ="";
@@ -154,10 +152,8 @@ public class registeractivity extends Activity {
 	}
 	public void registerapp(View view){
 		String codeString,fileName="";	
-		ContentResolver cResolver=getContentResolver();
-		String deviceId=DeviceIds.getDeviceId(this);
-		codeString = Settings.Secure.getString(cResolver, Settings.Secure.ANDROID_ID);
-		codeString =astroBase.buildUserId(deviceId, codeString);
+		String deviceId;
+		codeString =deviceUserId(this,astroBase);
 		// Spaces are removed so the user ID used for the key matches the one written to the file.
 		codeString=codeString.replace(" ", "");
 		String userId=codeString;
@@ -167,7 +163,6 @@ public class registeractivity extends Activity {
 			Toast.makeText(this,"\n\tEnter 4 Character Serial no.\t\n", Toast.LENGTH_LONG).show();		
 			return;
 		}
-		codeString=codeString+astroBase.encodeSerial(serialKey).trim().toUpperCase();	
 		String regCode=regCodeInput.getText().toString().trim().replace(" ", "").trim().toUpperCase();
 		// The code must be exactly 12 characters once spaces are removed, which matches the 4-4-4
 		// grouping shown on screen.
@@ -175,16 +170,6 @@ public class registeractivity extends Activity {
 			Toast.makeText(this,"\n\tEnter Valid Register key.\t\n", Toast.LENGTH_LONG).show();		
 			return;
 		}
-		// Characters 8 and 9 of the entered code carry a two-digit language ID. It is fed into the
-		// key derivation and must parse as an integer.
-		String idLit=regCode.substring(8, 10);
-		codeString=codeString+idLit;
-		codeString=astroBase.encodeKey(codeString);
-		codeString=codeString.trim().toUpperCase().replace(" ", "");
-		// The expected code is the first 8 encoded characters, then the ID digits, then encoded
-		// characters 8 and 9. For example, encoded "ABCDEFGHJK" with ID "16" gives "ABCDEFGH16JK".
-		String opkey=codeString.subSequence(0,8)+idLit+codeString.substring(8, 10);
-		opkey=opkey.trim().toUpperCase();
 		if(regCode.length()>12)
 		regCode=regCode.substring(0,12);
 		fileName = Environment.getExternalStorageDirectory().toString() + "/" +getResources().getString(R.string.app_path);
@@ -193,28 +178,14 @@ public class registeractivity extends Activity {
 		// Any existing registration file is deleted before the code is checked, so a rejected
 		// attempt leaves no file behind.
 		if(inf.exists()) {inf.delete();}
-		int id=Integer.valueOf(idLit);
-		// the two digits of the code select the licensed language; 10 means none
-		int lang= 4;
-        if(id==32)lang=0;
-		else if(id==16)lang=1;
-        else if(id==8) lang=2;
-        else if(id==4)lang=3;
-        else if(id==2)lang=4;
-        else
-		{
-			lang=10;
-		}
 		language = extras.getInt("setlang");
-		// The code is accepted only when it matches the expected key and the ID is even. The
-		// language must also fit: a "setlang" of 10 accepts any language, and any other value must
-		// equal the language mapped from the ID.
-		if(opkey.compareTo(regCode)!=0 || (id%2)!=0 || (language!=10)&&(language !=lang)){
+		int lang=codeLanguage(astroBase,userId,serialKey,regCode,language);
+		if(lang<0){
 			Toast.makeText(this,"\n\tInvalid Code\t\n", Toast.LENGTH_LONG).show();		
 			return;
 		}
 		// This builds the line that the onCreate reader splits on "!".
-		opkey=userId+"!"+serialKey+"!"+opkey;
+		String opkey=userId+"!"+serialKey+"!"+regCode;
 		try
 		{		
 			File file = new File(fileName);
@@ -233,7 +204,7 @@ public class registeractivity extends Activity {
 		SQLiteDatabase astroDb = null; 
 		String db=getResources().getString(R.string.app_path);
 		int did = 0;
-		astroDb=astroBase.openDatabase(db,did);
+		astroDb=astroBase.openAstroDatabase(db,did);
 		if(astroDb != null){
 			// The usermst row is keyed by its data value. It is updated if it exists and inserted
 			// otherwise, so there is at most one registration row.
@@ -257,8 +228,8 @@ public class registeractivity extends Activity {
 		deviceId=getResources().getString(R.string.app_name)+" 2.0.1v68";
 		deviceId=deviceId+"\nID : "+yourIdText.getText().toString();
 		deviceId=deviceId+"\nS.No.: "+serialInput.getText().toString();
-		deviceId=deviceId+"\nReg.ID:"+DeviceIds.getDeviceId(this);
-		deviceId=deviceId+"\nUID :"+DeviceIds.getUniqueId(this);
+		deviceId=deviceId+"\nReg.ID:"+DeviceIds.getDeviceIdOrFallback(this);
+		deviceId=deviceId+"\nUID :"+DeviceIds.getSimSerial(this);
 		deviceId=deviceId+"\nReg.Code:"+regCodeInput.getText().toString();	
 		Intent i = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:+915550100100"));					
 		i.putExtra("sms_body", deviceId);				   
@@ -278,12 +249,54 @@ public class registeractivity extends Activity {
 		String deviceId=getResources().getString(R.string.app_name)+" 2.0.1v66";
 		deviceId=deviceId+"\nID:"+yourIdText.getText().toString();
 		deviceId=deviceId+"\nS.No.:"+serialInput.getText().toString();
-		deviceId=deviceId+"\nReg.ID:"+DeviceIds.getRegistrationId(this);
-		deviceId=deviceId+"\nUID :"+DeviceIds.getUniqueId(this);
+		deviceId=deviceId+"\nReg.ID:"+DeviceIds.getImeiOrFallback(this);
+		deviceId=deviceId+"\nUID :"+DeviceIds.getSimSerial(this);
 		deviceId=deviceId+"\nReg.Code:"+regCodeInput.getText().toString();
 		Intent i = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:+915550100100"));					
 		i.putExtra("sms_body", deviceId);				   
 		startActivity(i);
 	
 	} 
+	// The user ID of this device, as shown on this screen (with its spaces).
+	static String deviceUserId(Context context,AstroBaseActivity astroBase){
+		String deviceId=DeviceIds.getDeviceIdOrFallback(context);
+		String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+		return astroBase.computeDeviceCode(deviceId, androidId);
+	}
+	// The check of a registration code, shared by registerapp and the start (mainactivity): returns
+	// the language the code licenses (0 to 4, 10 for none), or -1 when the code does not fit this
+	// user ID (without spaces), serial and edition language.
+	static int codeLanguage(AstroBaseActivity astroBase,String userId,String serialKey,String regCode,int language){
+		if(serialKey.length()!=4 || regCode.length()!=12)
+			return -1;
+		String codeString=userId+astroBase.computeCheckDigit(serialKey).trim().toUpperCase();	
+		// Characters 8 and 9 of the entered code carry a two-digit language ID. It is fed into the
+		// key derivation and must parse as an integer.
+		String idLit=regCode.substring(8, 10);
+		codeString=codeString+idLit;
+		codeString=astroBase.computeHashCode(codeString);
+		codeString=codeString.trim().toUpperCase().replace(" ", "");
+		// The expected code is the first 8 encoded characters, then the ID digits, then encoded
+		// characters 8 and 9. For example, encoded "ABCDEFGHJK" with ID "16" gives "ABCDEFGH16JK".
+		String opkey=codeString.subSequence(0,8)+idLit+codeString.substring(8, 10);
+		opkey=opkey.trim().toUpperCase();
+		int id=Integer.valueOf(idLit);
+		// the two digits of the code select the licensed language; 10 means none
+		int lang= 4;
+        if(id==32)lang=0;
+		else if(id==16)lang=1;
+        else if(id==8) lang=2;
+        else if(id==4)lang=3;
+        else if(id==2)lang=4;
+        else
+		{
+			lang=10;
+		}
+		// The code is accepted only when it matches the expected key and the ID is even. The
+		// language must also fit: a "setlang" of 10 accepts any language, and any other value must
+		// equal the language mapped from the ID.
+		if(opkey.compareTo(regCode)!=0 || (id%2)!=0 || (language!=10)&&(language !=lang))
+			return -1;
+		return lang;
+	}
 }
