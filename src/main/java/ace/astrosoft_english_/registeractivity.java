@@ -1,7 +1,6 @@
 package ace.astrosoft_english_;
 
 import android.app.Activity;
-import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
