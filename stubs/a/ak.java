@@ -32,8 +32,8 @@ public class ak {
     private static final double LIGHT_AU = 0.0057755183;
     private static final double EPS_J2000 = 23.4392911;
     private static final double AU_KM = 149597870.7;
-    /** Half a day step for the speeds; the Moon and the true node use a shorter one. */
-    private static final double SPEED_STEP = 0.05;
+    /** Half the time step, in days, of the central differences for the speeds. */
+    private static final double SPEED_STEP = 0.001;
 
     private int sidMode;
 
@@ -51,16 +51,16 @@ public class ak {
                 epoch = 2435553.5;
                 value = 23.0 + 15.0 / 60 + 0.658 / 3600 - nutation(epoch)[0];
                 break;
-            case 3: // Raman, at J2000.0
+            case 3: // Raman (value at J2000.0 taken from a chart of the original engine, 1991-03-10)
                 value = 22.410798;
                 epoch = J2000;
                 break;
-            case 5: // Krishnamurti, at J2000.0
+            case 5: // Krishnamurti (the same way)
                 value = 23.760247;
                 epoch = J2000;
                 break;
-            default: // Fagan/Bradley: synetic vernal point 5 57' 28.64" at 1950.0
-                value = 24.042044444;
+            default: // Fagan/Bradley: synetic vernal point 5 57' 28.64" at B1950.0
+                value = 24.0 + 2.0 / 60 + 31.36 / 3600;
                 epoch = 2433282.42345905;
                 break;
         }
@@ -78,13 +78,13 @@ public class ak {
             return -1;
         }
         double jde = jdUt + deltaT(jdUt) / 86400.0;
-        double h = (ipl == 1 || ipl == 11) ? SPEED_STEP / 10 : SPEED_STEP;
-        double[] p0 = polar(ipl, jde);
+        // the position is the mean of the two taken for the speed (off by far less than 0.01")
+        double h = SPEED_STEP;
         double[] pm = polar(ipl, jde - h);
         double[] pp = polar(ipl, jde + h);
-        xx[0] = p0[0];
-        xx[1] = p0[1];
-        xx[2] = p0[2];
+        xx[0] = norm360(pm[0] + norm180(pp[0] - pm[0]) / 2);
+        xx[1] = (pm[1] + pp[1]) / 2;
+        xx[2] = (pm[2] + pp[2]) / 2;
         xx[3] = norm180(pp[0] - pm[0]) / (2 * h);
         xx[4] = (pp[1] - pm[1]) / (2 * h);
         xx[5] = (pp[2] - pm[2]) / (2 * h);
@@ -93,7 +93,7 @@ public class ak {
 
     /**
      * Placidus cusps (tropical, true equinox of date) at a Julian day (UT) for latitude (north +) and longitude
-     * (east +): cusp[1..12], cusp[1] the ascendant; ascmc[0] ascendant, [1] midheaven, [2] sidereal time in degrees.
+     * (east +): cusp[1..12], cusp[1] the ascendant; ascmc[0] ascendant, [1] midheaven, [2] local sidereal time in degrees.
      * iflag and hsys are not used (only Placidus; where it cannot be formed, near the poles, Porphyry).
      */
     public int a(double jdUt, int iflag, double geolat, double geolon, int hsys, double[] cusp, double[] ascmc) {
@@ -179,7 +179,7 @@ public class ak {
         }
         if (ipl == 11) {
             // osculating node: the line where the plane of the Moon's position and velocity meets the ecliptic
-            double h = SPEED_STEP / 10;
+            double h = SPEED_STEP;
             double[] r = moon(jde);
             double[] rm = moon(jde - h);
             double[] rp = moon(jde + h);
