@@ -7,7 +7,7 @@
  * (LGPL-3.0), all in the J2000 ecliptic frame. The rest follows published formulas (Meeus, Astronomical
  * Algorithms): delta-T (Espenak and Meeus polynomials), nutation (short IAU 1980 series), mean obliquity,
  * precession (IAU 1976), sidereal time, light-time and aberration, Placidus cusps by semi-arcs,
- * rise and set of the upper limb with 34' of refraction. Speeds are central differences.
+ * rise and set of the upper limb with 34' of refraction at 1010 mbar, 10 C. Speeds are central differences.
  */
 package a;
 
@@ -133,22 +133,24 @@ public class ak {
 
     /**
      * Next rise (rsmi without bit 2) or set (rsmi 2) of the Sun (ipl 0) or the Moon (ipl 1) after jdUt, for
-     * geopos {longitude east +, latitude north +, height}: upper limb on the horizon with 34' refraction.
+     * geopos {longitude east +, latitude north +, height}: upper limb on the horizon, refraction 34' scaled to
+     * atpress (mbar, 0 = 1013.25) and attemp (Celsius) as in Meeus 16.
      * The Julian day (UT) goes into tret.a; returns 0, or -2 when there is none within three days.
      */
     public int a(double jdUt, int ipl, StringBuffer starname, int epheflag, int rsmi, double[] geopos,
                  double atpress, double attemp, b tret, StringBuffer serr) {
         boolean set = (rsmi & 2) != 0;
+        double refraction = 34.0 / 60.0 * (atpress == 0 ? 1013.25 : atpress) / 1010.0 * 283.0 / (273.0 + attemp);
         double step = 1.0 / 24;
         double t0 = jdUt;
-        double f0 = altitudeAboveHorizon(ipl, t0, geopos);
+        double f0 = altitudeAboveHorizon(ipl, t0, geopos, refraction);
         for (int i = 0; i < 72; i++) {
             double t1 = t0 + step;
-            double f1 = altitudeAboveHorizon(ipl, t1, geopos);
+            double f1 = altitudeAboveHorizon(ipl, t1, geopos, refraction);
             if (set ? (f0 >= 0 && f1 < 0) : (f0 < 0 && f1 >= 0)) {
                 for (int k = 0; k < 25; k++) {
                     double tm = (t0 + t1) / 2;
-                    double fm = altitudeAboveHorizon(ipl, tm, geopos);
+                    double fm = altitudeAboveHorizon(ipl, tm, geopos, refraction);
                     if ((fm < 0) == (f0 < 0)) {
                         t0 = tm;
                         f0 = fm;
@@ -282,7 +284,7 @@ public class ak {
     // ---- rise and set ----
 
     /** Altitude of the upper limb (refraction included) above the horizon, degrees, at a Julian day (UT). */
-    private double altitudeAboveHorizon(int ipl, double jdUt, double[] geopos) {
+    private double altitudeAboveHorizon(int ipl, double jdUt, double[] geopos, double refraction) {
         double jde = jdUt + deltaT(jdUt) / 86400.0;
         double[] nut = nutation(jde);
         double eps = (meanObliquity(jde) + nut[1]) * DEG;
@@ -296,7 +298,7 @@ public class ak {
         double km = p[2] * AU_KM;
         double semi = (ipl == 1 ? Math.asin(1737.4 / km) : Math.asin(696000.0 / km)) / DEG;
         double parallax = Math.asin(6378.14 / km) / DEG;
-        return alt - parallax + semi + 34.0 / 60.0;
+        return alt - parallax + semi + refraction;
     }
 
     // ---- time, nutation, obliquity, precession ----
