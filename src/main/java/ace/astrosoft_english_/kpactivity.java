@@ -172,9 +172,9 @@ public class kpactivity extends AppCompatActivity implements NavigationView.OnNa
         astro.textSizeMode=extras.getInt("deffonts");
         astro.initStrings(getAssets());
         horaNames = extras.getStringArray("hnam");
-        birthData = extras.getStringArray(""); //Dates for 2 charts
+        birthData = extras.getStringArray("bdtl"); //Dates for 2 charts
         mainMenu = extras.getInt("mainmenu");
-        navCount = extras.getInt("");
+        navCount = extras.getInt("mnucnt");
         setYear = extras.getInt("setyear");
 
         //Show banner ad if app is not registered
@@ -290,7 +290,7 @@ public class kpactivity extends AppCompatActivity implements NavigationView.OnNa
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 int option=submenuSpinner.getSelectedItemPosition();
-                if (option==0 && i<7)
+                if (option==0 && i+2<submenuSpinner.getCount())
                     submenuSpinner.setSelection(i+2);
             }
         });
@@ -364,7 +364,7 @@ public class kpactivity extends AppCompatActivity implements NavigationView.OnNa
             openMenu(3);
         } else if (id == R.id.nav_transit) { //Open Transit menu
             Intent intent = new Intent(getBaseContext(), transitactivity.class);
-            extras.putInt("", navCount);
+            extras.putInt("mnucnt", navCount);
             intent.putExtras(extras);
             startActivityForResult(intent, 101);
             Intent intent1 = getIntent();
@@ -373,7 +373,7 @@ public class kpactivity extends AppCompatActivity implements NavigationView.OnNa
             finish(); //Also return to parent activity
         } else if (id == R.id.nav_setting) {
             Intent intent = new Intent(getBaseContext(), mainsettingsactivity.class); //Open Settings menu
-            extras.putInt("", navCount);
+            extras.putInt("mnucnt", navCount);
             intent.putExtras(extras);
             startActivityForResult(intent, 101);
             Intent intent1 = getIntent();
@@ -399,7 +399,7 @@ public class kpactivity extends AppCompatActivity implements NavigationView.OnNa
         if (mainMenu!=menuid) { //If selected menu is different from current menu
             Intent intent = new Intent(getBaseContext(), birthactivity.class);
             extras.putInt("mainmenu", menuid); //Current new chart type
-            extras.putInt("", navCount);
+            extras.putInt("mnucnt", navCount);
             intent.putExtras(extras);
             startActivityForResult(intent, 102); //Open landing (birth) menu for this option
             Intent intent1 = getIntent();
@@ -488,12 +488,12 @@ public class kpactivity extends AppCompatActivity implements NavigationView.OnNa
             planetSigns[i]=0;
         }
 
-        int[] nakshatraLords={};
+        int[] nakshatraLords={9, 6, 1, 2, 3, 8, 5, 7, 4}; //Dasa lords Ketu, Venus, Sun, Moon, Mars, Rahu, Jupiter, Saturn, Mercury
 //Write planet Nakshatras
         int nakIndex=0;
         int nakSublordIndex=0;
         for (i=0;i<10;i++) {
-            double longitude = (planetPositions[i]) % 120.0;
+            double longitude = (planetPositions[i+gender*13]) % 120.0;
             l1=0; nakIndex=0;
             while (longitude>degreeTable[nakIndex]) {
                 nakIndex++;
@@ -510,11 +510,11 @@ public class kpactivity extends AppCompatActivity implements NavigationView.OnNa
         i=gender;
 //Copy cusps and find the house of each planet
         for (i=0;i<12;i++) {
-            cusps[i]=housecusps[i];
-            cuspSigns[i]=astro.signLordIndex[(int) (housecusps[i]/30.0)];
+            cusps[i]=housecusps[i+gender*13];
+            cuspSigns[i]=astro.signLordIndex[(int) (housecusps[i+gender*13]/30.0)];
         }
         for (i = 1; i < 10; i++) {
-            double pos = planetPositions[i];
+            double pos = planetPositions[i+gender*13];
             for (j = 0; j < 12; j++) {
                 int j1 = (j + 1) % 12;
                 if (pos >= cusps[j] && pos < cusps[j1])
@@ -571,7 +571,7 @@ public class kpactivity extends AppCompatActivity implements NavigationView.OnNa
         for (int i=0; i < 10; i++) {
             planetCell = new HashMap<String, String>();
             planetCell.put("planet", astro.planetNames[i]);
-            planetCell.put("signlord",astro.getSignLord(planetPositions[i], false));
+            planetCell.put("signlord",astro.getSignLord(planetPositions[i+gender*13], false));
             planetCell.put("starlord",astro.planetNames[planetNakshatras[i*3+1]]);
             planetCell.put("starlord1",astro.planetNames[planetNakshatras[i*3+2]]);
             planetCell.put("starlord2",astro.planetNames[planetNakshatras[i*3+3]]);
@@ -581,7 +581,7 @@ public class kpactivity extends AppCompatActivity implements NavigationView.OnNa
         }
         double widthScale=(double)extras.getInt("screenw")/400.0;
         int defCellWidth=(int)(79*widthScale);
-        cellSizes=new int[]{};
+        cellSizes=new int[]{(int)((400-4*79)*widthScale), defCellWidth, defCellWidth, defCellWidth, defCellWidth, 0};
         SimpleAdapter planetAdapter = new SimpleAdapter(this, planetArray,
                 R.layout.rowkp, new String[]{"planet", "signlord","starlord","starlord1","starlord2","planetdir"}, new int[]{R.id.KPPLANET_CELL, R.id.KPSIGNL_CELL, R.id.KPSTARL_CELL,R.id.KPSTARSL_CELL, R.id.KPSTARSSL_CELL, R.id.KPDIR_CELL}){
             @Override
@@ -655,7 +655,7 @@ public class kpactivity extends AppCompatActivity implements NavigationView.OnNa
         }
         double widthScale=(double)extras.getInt("screenw")/400.0;
         int defCellWidth=(int)(89*widthScale);
-        cellSizes=new int[]{};
+        cellSizes=new int[]{(int)((400-4*89)*widthScale), defCellWidth, defCellWidth, defCellWidth, defCellWidth, 0};
         SimpleAdapter planetAdapter = new SimpleAdapter(this, planetArray,
                 R.layout.rowkp, new String[]{"bhav", "signlord","starlord","starlord1","starlord2","planetdir"}, new int[]{R.id.KPPLANET_CELL, R.id.KPSIGNL_CELL, R.id.KPSTARL_CELL,R.id.KPSTARSL_CELL, R.id.KPSTARSSL_CELL, R.id.KPDIR_CELL}){
             @Override
@@ -730,7 +730,7 @@ public class kpactivity extends AppCompatActivity implements NavigationView.OnNa
         }
         double widthScale=(double)extras.getInt("screenw")/400.0;
         int defCellWidth=(int)(84*widthScale);
-        cellSizes=new int[]{};
+        cellSizes=new int[]{(int)((400-4*84)*widthScale), defCellWidth, defCellWidth, defCellWidth, defCellWidth, 0};
         SimpleAdapter planetAdapter = new SimpleAdapter(this, planetArray,
                 R.layout.rowkp, new String[]{"planet", "level1","level2","level3","level4","planetdir"}, new int[]{R.id.KPPLANET_CELL, R.id.KPSIGNL_CELL, R.id.KPSTARL_CELL,R.id.KPSTARSL_CELL, R.id.KPSTARSSL_CELL, R.id.KPDIR_CELL}){
             @Override
@@ -806,7 +806,7 @@ public class kpactivity extends AppCompatActivity implements NavigationView.OnNa
         }
         double widthScale=(double)extras.getInt("screenw")/400.0;
         int defCellWidth=(int)(90*widthScale);
-        cellSizes=new int[]{};
+        cellSizes=new int[]{(int)((400-4*90)*widthScale), defCellWidth, defCellWidth, defCellWidth, defCellWidth, 0};
         SimpleAdapter planetAdapter = new SimpleAdapter(this, planetArray,
                 R.layout.rowkp, new String[]{"bhav", "level1","level2","level3","level4","planetdir"}, new int[]{R.id.KPPLANET_CELL, R.id.KPSIGNL_CELL, R.id.KPSTARL_CELL,R.id.KPSTARSL_CELL, R.id.KPSTARSSL_CELL, R.id.KPDIR_CELL}){
             @Override
@@ -883,7 +883,7 @@ public class kpactivity extends AppCompatActivity implements NavigationView.OnNa
 
         planetCell = new HashMap<String, String>();
         planetCell.put("details", astro.rasiLordLabel);
-        planetCell.put("planet",astro.getSignLord(planetPositions[2],false));
+        planetCell.put("planet",astro.getSignLord(planetPositions[2+gender*13],false));
         planetArray.add(planetCell);
 
         planetCell = new HashMap<String, String>();
@@ -912,7 +912,7 @@ public class kpactivity extends AppCompatActivity implements NavigationView.OnNa
         planetArray.add(planetCell);
 
         double widthScale=(double)extras.getInt("screenw")/400;
-        cellSizes=new int[]{};
+        cellSizes=new int[]{(int)(250*widthScale), (int)(150*widthScale)};
         SimpleAdapter planetAdapter = new SimpleAdapter(this, planetArray,
                 R.layout.rowkp1, new String[]{"details", "planet"}, new int[]{R.id.KP1DETAILS_CELL, R.id.KP1PLANET_CELL}){
             @Override
@@ -1065,7 +1065,7 @@ public class kpactivity extends AppCompatActivity implements NavigationView.OnNa
         if (goMenuId>0) {
             Intent intent = new Intent();
             intent.putExtras(extras);
-            intent.putExtra("",navCount);
+            intent.putExtra("mnucnt",navCount);
             intent.putExtra("mnuid",goMenuId);
             intent.putExtra("result", 114);
             setResult(-1,intent);

@@ -106,11 +106,11 @@ if(registered){
 
 		calculator.initStrings(this.getAssets());
 		names = extras.getStringArray("hnam");
-		dates = extras.getStringArray("");
+		dates = extras.getStringArray("bdtl");
 		positions = extras.getDoubleArray("position");
 
         menuId = extras.getInt("mainmenu");
-        clickCount = extras.getInt("");
+        clickCount = extras.getInt("mnucnt");
 
 
 
@@ -230,7 +230,7 @@ openSection(3);
 
 		} else if (id == R.id.nav_transit) {
 Intent transitIntent=new Intent(getBaseContext(),transitactivity.class);
-extras.putInt("", clickCount);
+extras.putInt("mnucnt", clickCount);
 transitIntent.putExtras(extras);
 startActivityForResult(transitIntent, 101);
 
@@ -241,7 +241,7 @@ startActivityForResult(transitIntent, 101);
 		} else if (id == R.id.nav_setting) {
 
 			Intent settingsIntent=new Intent(getBaseContext(),mainsettingsactivity.class);
-			extras.putInt("", clickCount);
+			extras.putInt("mnucnt", clickCount);
 			settingsIntent.putExtras(extras);
 			startActivityForResult(settingsIntent, 101);
 
@@ -272,7 +272,7 @@ public void openSection(int menuID){
 	if(menuId!=menuID){
 		Intent dataIntent=new Intent(getBaseContext(),birthactivity.class);
 		extras.putInt("mainmenu", menuID);
-		extras.putInt("", clickCount);
+		extras.putInt("mnucnt", clickCount);
 		dataIntent.putExtras(extras);
 		startActivityForResult(dataIntent, 102);
 
@@ -371,7 +371,7 @@ this.detailRows=new ArrayList<>();
 			detailRows.add(row);
 
 
-		int[] mandaPlus = {};
+		int[] mandaPlus = {0, 30, 16, 6, 8, 10, 12, 1}; // kalas of the sign lords, by planet index (Sun 30 .. Saturn 1)
 
 		// sign index of a longitude shifted by 270 degrees, wrapping -1 to 11
 		int lgnlrd = mandaPlus[calculator.signLordIndex[(int) (((this.positions[offset] + 270.0) % 360.0) / 30 - 1 < 0 ? 11 : ((this.positions[offset] + 270.0) % 360.0) / 30 - 1)]] + mandaPlus[calculator.signLordIndex[(int) (((this.positions[offset + 2] + 270.0) % 360.0) / 30 - 1 < 0 ? 11 : ((this.positions[offset + 2] + 270.0) % 360.0) / 30 - 1)]] - 1 + (int) (this.positions[offset + 2] / 30);
@@ -485,7 +485,7 @@ row.put("detail", calculator.vishaSoonyaRasisLabel);
 			from0 = new String[]{"detail", "data0", "data1"};
 			to0 = new int[]{R.id.DETAIL_CELL, R.id.DATAdtl0_CELL, R.id.DATAdtl1_CELL};
 
-			cellIds = new int[]{};
+			cellIds = new int[]{(int) (200 * ratio), (int) (20 * ratio), (int) (180 * ratio)};
 		}
 
 		adapter = new SimpleAdapter(this,
@@ -633,7 +633,7 @@ private void finishWithResult(int menu) {
 	if (menu > 0) {
 		Intent dataIntent = new Intent();
 		dataIntent.putExtras(extras);
-		dataIntent.putExtra("", clickCount);
+		dataIntent.putExtra("mnucnt", clickCount);
 		dataIntent.putExtra("mnuid", menu);
 		dataIntent.putExtra("result", 114);
 		setResult(RESULT_OK, dataIntent);
