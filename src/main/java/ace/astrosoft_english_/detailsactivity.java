@@ -77,7 +77,7 @@ public class detailsactivity extends AppCompatActivity
         emptyText1 = "";
         emptyText2 = "";
         hnames = extras.getStringArray("hnam");
-        dates = extras.getStringArray("");
+        dates = extras.getStringArray("bdtl");
         ayan = extras.getDoubleArray("ayan");
         planetPos = extras.getDoubleArray("position");
         sunR = extras.getDoubleArray("sunrise");
@@ -87,7 +87,7 @@ public class detailsactivity extends AppCompatActivity
 
         mainMenu = extras.getInt("mainmenu");
         pancMenu = extras.getInt("pancmenu");
-        clickCount = extras.getInt("");
+        clickCount = extras.getInt("mnucnt");
         headerText = (TextView) findViewById(R.id.txtdtlHead);
         headerText.setText(calc.getReportTitle(mainMenu));
 
@@ -188,7 +188,7 @@ public class detailsactivity extends AppCompatActivity
             switchActivity(3);
         } else if (id == R.id.nav_transit) {
             Intent prgmMnu = new Intent(getBaseContext(), transitactivity.class);
-            extras.putInt("", clickCount);
+            extras.putInt("mnucnt", clickCount);
             prgmMnu.putExtras(extras);
             startActivityForResult(prgmMnu, 101);
             Intent i = getIntent();
@@ -197,7 +197,7 @@ public class detailsactivity extends AppCompatActivity
             finish();
         } else if (id == R.id.nav_setting) {
             Intent prgmMnu = new Intent(getBaseContext(), mainsettingsactivity.class);
-            extras.putInt("", clickCount);
+            extras.putInt("mnucnt", clickCount);
             prgmMnu.putExtras(extras);
             startActivityForResult(prgmMnu, 101);
             Intent i = getIntent();
@@ -221,7 +221,7 @@ public class detailsactivity extends AppCompatActivity
         if (mainMenu != mid) {
             Intent prgmMnu = new Intent(getBaseContext(), birthactivity.class);
             extras.putInt("mainmenu", mid);
-            extras.putInt("", clickCount);
+            extras.putInt("mnucnt", clickCount);
             prgmMnu.putExtras(extras);
             startActivityForResult(prgmMnu, 102);
             Intent i = getIntent();
@@ -292,16 +292,16 @@ public class detailsactivity extends AppCompatActivity
             clickCount++;
             Intent result = new Intent();
             result.putExtras(extras);
-            result.putExtra("", clickCount);
+            result.putExtra("mnucnt", clickCount);
             result.putExtra("mnuid", section);
             result.putExtra("result", 115);
             setResult(RESULT_OK, result);
             finish();
         } else {
-            if (clickCount > 5) {
+            if (clickCount > 5 && !registered) {
                 Intent result = new Intent();
                 result.putExtras(extras);
-                result.putExtra("", clickCount);
+                result.putExtra("mnucnt", clickCount);
                 result.putExtra("mnuid", section);
                 result.putExtra("result", 115);
                 setResult(RESULT_OK, result);
@@ -364,7 +364,7 @@ public class detailsactivity extends AppCompatActivity
             from = new String[]{"detail", "data0", "data1"};
             to = new int[]{R.id.DETAILPNC_CELL, R.id.DATAPNC0_CELL, R.id.DATAPNC1_CELL};
             layoutSch = R.layout.rowdetailspanc;
-            cellWidths = new int[]{};
+            cellWidths = new int[]{(int) (120 * scaleFactor), (int) (150 * scaleFactor), (int) (120 * scaleFactor), 1};
         } else if (nCols == 5) {
             from = new String[]{"detail", "data0", "data1", "data2", "data3"};
             to = new int[]{R.id.DETAILMM_CELL,
@@ -392,7 +392,7 @@ public class detailsactivity extends AppCompatActivity
             from = new String[]{"detail", "data0", "data1"};
             to = new int[]{R.id.DETAIL_CELL, R.id.DATAdtl0_CELL, R.id.DATAdtl1_CELL};
             layoutSch = R.layout.rowdetails;
-            cellWidths = new int[]{};
+            cellWidths = new int[]{(int) (140 * scaleFactor), (int) (20 * scaleFactor), (int) (230 * scaleFactor), 1};
         }
         adapter = new SimpleAdapter(this, rows, layoutSch, from, to) {
 
@@ -494,7 +494,7 @@ public class detailsactivity extends AppCompatActivity
         if (ayanamsam == 1)
             strAyanamsa += " (RAMAN)";
         else if (ayanamsam == 2)
-            strAyanamsa += "";
+            strAyanamsa += " (KP)";
         else
             strAyanamsa += " (LAHIRI/CHITRAPAKSH)";
         hashMap.put("data1", " " + strAyanamsa);
@@ -958,12 +958,12 @@ public class detailsactivity extends AppCompatActivity
             t = (sunS[1] + 24.0 - sunR[0]) / 15.0;
             dur = sunR[0] + 7.0 * t;
             map = new HashMap<String, String>();
-            map.put("detail", calc.muhurtaNames[3]);
+            map.put("detail", calc.muhurtaNames[4]);
             map.put("data0", " " + calc.formatHourAmPm(dur - t));
             map.put("data1", " " + calc.formatHourAmPm(dur));
             rows.add(map);
         }
-        // uses the last computed period length
+        t = (sunS[0] - sunR[0]) / 15.0;
         dur = sunR[0] + 8 * t;
         map = new HashMap<String, String>();
         map.put("detail", calc.muhurtaNames[5]);
@@ -988,7 +988,7 @@ public class detailsactivity extends AppCompatActivity
         temp.put("star", calc.starPadaLabel);
         temp.put("pada", "");
         temp.put("starlord", calc.lordLabel);
-        temp.put("starlord", calc.statusLabel);
+        temp.put("status", calc.statusLabel);
         hRows.add(temp);
 
         rows = new ArrayList<HashMap<String, String>>();
@@ -1066,11 +1066,11 @@ public class detailsactivity extends AppCompatActivity
 
         int idx0 = (int) (planetPos[0] / 30);
         double lati = Double.valueOf(nwd[10]) + Double.valueOf(nwd[11]) / 60.0;
-        if (nwd[12] == "") {
+        if ("S".equals(nwd[12])) {
             lati *= -1;
         }
         double longi = Double.valueOf(nwd[13]) + Double.valueOf(nwd[14]) / 60.0;
-        if (nwd[15] == "") {
+        if ("W".equals(nwd[15])) {
             longi *= -1;
         }
 
@@ -1249,7 +1249,7 @@ public class detailsactivity extends AppCompatActivity
         map.put("data1", " ");
         rows.add(map);
         int idxi = 0;
-        int[] guriAt = new int[]{};
+        int[] guriAt = new int[]{0, 2, 7, 5, 6, 4, 3};
         int tg = 0;
         String startTimeStr;
         for (int i = 0; i < 8; i++) {
@@ -1274,7 +1274,7 @@ public class detailsactivity extends AppCompatActivity
         map.put("data1", " ");
         rows.add(map);
 
-        guriAt = new int[]{};
+        guriAt = new int[]{0, 2, 7, 5, 6, 4, 3};
         nightNo = nightNo + 4;
         nightNo = nightNo % 7;
         tg = 0;

@@ -1009,6 +1009,7 @@ public class transitactivity extends AppCompatActivity
 
 
         reportLabel[0] = "Transit";
+        chartStrings[1] = timestring;
 
         // Field layout after the split: 0 day, 1 month, 2 year, 3 hour, 4 minute, 5 AM/PM, 6
         // place, 7 zone sign, 8 zone hours, 9 zone minutes, 10 latitude degrees, 11 latitude
@@ -1281,10 +1282,9 @@ public class transitactivity extends AppCompatActivity
         String datestring;
         String timestring;
 
-        // The chart string is split into date, time and location fields, and only the first six
-        // fields are read here. Its leading fields hold the place and zone sign rather than a
-        // date. If parsing fails, dt stays at the current time, so the title falls back to "now".
-        String[] location = chartStrings[0].split("!");
+        // The transit string (date, time and location fields, built by showreport) is split, and
+        // only the first six fields are read here. If parsing fails, dt stays at the current time.
+        String[] location = chartStrings[1].split("!");
 
         datestring = location[0] + "-" + location[1] + "-" + location[2];
         timestring = location[3] + ":" + location[4] + " " + location[5];
