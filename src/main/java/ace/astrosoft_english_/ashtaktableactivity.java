@@ -75,10 +75,10 @@ public class ashtaktableactivity extends AppCompatActivity
 		tra = new AstroData() {
 
 		};
-		tra.iMFontMode = bd.getInt("deffonts"); // font mode
+		tra.textSizeMode = bd.getInt("deffonts"); // font mode
 		tra.initStrings(getAssets());
 		hnames = bd.getStringArray("hnam"); // names of all persons
-		dates = bd.getStringArray(""); // dates
+		dates = bd.getStringArray("bdtl"); // dates
 		iMainMenu = bd.getInt("mainmenu"); // from main menu purpose
 		setYear = bd.getInt("setyear"); // year setting
 
@@ -122,7 +122,7 @@ public class ashtaktableactivity extends AppCompatActivity
 				LLAVTgender.setVisibility(View.GONE);
 				break;
 			case 2: // match making: both persons, boy shown first
-				txtAVTGHeader.setText(tra.maleHeader);
+				txtAVTGHeader.setText(tra.boyDetailsTitle);
 				break;
 			case 3: // Panchang related
 				LLAVTgender.setVisibility(View.GONE);
@@ -130,7 +130,7 @@ public class ashtaktableactivity extends AppCompatActivity
 			default:
 				break;
 		}
-		tra.changeFont(new TextView[]{});
+		tra.applyTextStyle(new TextView[]{});
 		new LinearLayout.LayoutParams(5, 5);
 		DisplayMetrics metrics = new DisplayMetrics();
 
@@ -243,7 +243,7 @@ public class ashtaktableactivity extends AppCompatActivity
 		} else if (id == R.id.nav_transit) {
 
 			Intent i = new Intent(getBaseContext(), transitactivity.class);
-			bd.putInt("", clickCount);
+			bd.putInt("mnucnt", clickCount);
 			i.putExtras(bd);
 			startActivityForResult(i, 101);
 			Intent i1 = getIntent();
@@ -252,7 +252,7 @@ public class ashtaktableactivity extends AppCompatActivity
 			finish();
 		} else if (id == R.id.nav_setting) {
 			Intent i = new Intent(getBaseContext(), mainsettingsactivity.class);
-			bd.putInt("", clickCount);
+			bd.putInt("mnucnt", clickCount);
 			i.putExtras(bd);
 			startActivityForResult(i, 101);
 			Intent i1 = getIntent();
@@ -283,7 +283,7 @@ public class ashtaktableactivity extends AppCompatActivity
 		if (iMainMenu != i) {
 			Intent i0 = new Intent(getBaseContext(), birthactivity.class);
 			bd.putInt("mainmenu", i);
-			bd.putInt("", clickCount);
+			bd.putInt("mnucnt", clickCount);
 			i0.putExtras(bd); // pass details
 			startActivityForResult(i0, 102);
 			Intent i1 = getIntent();
@@ -307,7 +307,7 @@ public class ashtaktableactivity extends AppCompatActivity
 		if (mISnum == 0) {
 			return;
 		}
-		txtAVTGHeader.setText(tra.maleHeader);
+		txtAVTGHeader.setText(tra.boyDetailsTitle);
 		mISnum = 0;
 		refreshTables();
 	}
@@ -321,7 +321,7 @@ public class ashtaktableactivity extends AppCompatActivity
 		if (mISnum == 1) {
 			return;
 		}
-		txtAVTGHeader.setText(tra.femaleHeader);
+		txtAVTGHeader.setText(tra.girlDetailsTitle);
 		mISnum = 1;
 		refreshTables();
 	}
@@ -438,16 +438,16 @@ public class ashtaktableactivity extends AppCompatActivity
 		}
 		strSearch = hnames[ISNo] + " " + sdf.format(date);
 		txtAVTHead.setText(strSearch);
-		txtAVTTName.setText(tra.tableNames[iKPnum + 1]);
+		txtAVTTName.setText(tra.ashtakvargaNames[iKPnum + 1]);
 
 		ArrayList<HashMap<String, String>> mylist = new ArrayList<HashMap<String, String>>();
 		HashMap<String, String> map1;
 		map1 = new HashMap<String, String>();
-		map1.put("planet", tra.planetTitle); // Title of the table
+		map1.put("planet", tra.planetLabel); // Title of the table
 		for (int i = 0; i < 12; i++) { // All rashis from 1..12
-			map1.put(tra.rasiKeys[i], tra.rasiNames[i]);
+			map1.put(tra.rasiShortNames[i], tra.rasiNames[i]);
 		}
-		map1.put("", "");
+		map1.put("", tra.totalLabel);
 		mylist.add(map1);
 		// table rows
 		ArrayList<HashMap<String, String>> myTab = new ArrayList<HashMap<String, String>>();
@@ -461,12 +461,12 @@ public class ashtaktableactivity extends AppCompatActivity
 				if (iX < 8)
 					map.put("planet", tra.planetNames[iX]);
 				else if (iX == 8) {
-					map.put("planet", "");
+					map.put("planet", tra.totalLabel);
 				} else {
-					map.put("planet", "");
+					map.put("planet", getString(R.string.ashtaktable_remainder));
 				}
 				for (int cNo = 0; cNo < 12; cNo++) {
-					map.put(tra.rasiKeys[cNo], " " + iCont[iX * 13 + cNo + iSNum]);
+					map.put(tra.rasiShortNames[cNo], " " + iCont[iX * 13 + cNo + iSNum]);
 				}
 				map.put("", " " + iCont[iX * 13 + 12 + iSNum]);
 				myTab.add(map);
@@ -479,22 +479,25 @@ public class ashtaktableactivity extends AppCompatActivity
 				if (iX < 8)
 					map.put("planet", tra.planetNames[iX]);
 				else if (iX == 8) {
-					map.put("planet", "");
+					map.put("planet", tra.totalLabel);
 				}
 				for (int cNo = 0; cNo < 12; cNo++) {
-					map.put(tra.rasiKeys[cNo], "" + iContent[iKPnum * 10 * 12 + iX * 13 + cNo + iSNum]);
+					map.put(tra.rasiShortNames[cNo], "" + iContent[iKPnum * 10 * 12 + iX * 13 + cNo + iSNum]);
 				}
 				map.put("", "" + iContent[iKPnum * 10 * 12 + iX * 13 + 12 + iSNum]);
 				myTab.add(map);
 			}
 		}
-		cellTotal = new int[] {};
 		int iWidth = bd.getInt("screenw");
 		double fwidth = iWidth / 400.0;
 		int iheight = (int) (26.0 * fwidth); // height as width of screen
-		SimpleAdapter mSchedule = new SimpleAdapter(this, myTab, R.layout.rowavrg, new String[] { "planet", tra.rasiKeys[0],
-				tra.rasiKeys[1], tra.rasiKeys[2], tra.rasiKeys[3], tra.rasiKeys[4], tra.rasiKeys[5], tra.rasiKeys[6], tra.rasiKeys[7], tra.rasiKeys[8], tra.rasiKeys[9],
-				tra.rasiKeys[10], tra.rasiKeys[11], "" },
+		// widths of the 14 cells of rowavrg (planet, 12 signs, total) in 400ths of the screen width
+		int rasiWidth = (int) (24 * fwidth);
+		cellTotal = new int[] { (int) (64 * fwidth), rasiWidth, rasiWidth, rasiWidth, rasiWidth, rasiWidth, rasiWidth,
+				rasiWidth, rasiWidth, rasiWidth, rasiWidth, rasiWidth, rasiWidth, (int) (40 * fwidth) };
+		SimpleAdapter mSchedule = new SimpleAdapter(this, myTab, R.layout.rowavrg, new String[] { "planet", tra.rasiShortNames[0],
+				tra.rasiShortNames[1], tra.rasiShortNames[2], tra.rasiShortNames[3], tra.rasiShortNames[4], tra.rasiShortNames[5], tra.rasiShortNames[6], tra.rasiShortNames[7], tra.rasiShortNames[8], tra.rasiShortNames[9],
+				tra.rasiShortNames[10], tra.rasiShortNames[11], "" },
 				new int[] { R.id.AVDPLNT_CELL, R.id.RASI1_CELL, R.id.RASI2_CELL, R.id.RASI3_CELL, R.id.RASI4_CELL,
 						R.id.RASI5_CELL, R.id.RASI6_CELL, R.id.RASI7_CELL, R.id.RASI8_CELL, R.id.RASI9_CELL, R.id.RASI10_CELL,
 						R.id.RASI11_CELL, R.id.RASI12_CELL, R.id.AVDTOT_CELL }) {
@@ -523,8 +526,8 @@ public class ashtaktableactivity extends AppCompatActivity
 
 		// Header of the table
 		SimpleAdapter mSchedule1 = new SimpleAdapter(this, mylist, R.layout.rowavrg, new String[] { "planet",
-				tra.rasiKeys[0], tra.rasiKeys[1], tra.rasiKeys[2], tra.rasiKeys[3], tra.rasiKeys[4], tra.rasiKeys[5], tra.rasiKeys[6], tra.rasiKeys[7],
-				tra.rasiKeys[8], tra.rasiKeys[9], tra.rasiKeys[10], tra.rasiKeys[11], "" },
+				tra.rasiShortNames[0], tra.rasiShortNames[1], tra.rasiShortNames[2], tra.rasiShortNames[3], tra.rasiShortNames[4], tra.rasiShortNames[5], tra.rasiShortNames[6], tra.rasiShortNames[7],
+				tra.rasiShortNames[8], tra.rasiShortNames[9], tra.rasiShortNames[10], tra.rasiShortNames[11], "" },
 				new int[] { R.id.AVDPLNT_CELL, R.id.RASI1_CELL, R.id.RASI2_CELL, R.id.RASI3_CELL,
 						R.id.RASI4_CELL, R.id.RASI5_CELL, R.id.RASI6_CELL, R.id.RASI7_CELL,
 						R.id.RASI8_CELL, R.id.RASI9_CELL, R.id.RASI10_CELL, R.id.RASI11_CELL,
@@ -674,7 +677,7 @@ public class ashtaktableactivity extends AppCompatActivity
 		if (ctuid > 0) {
 			Intent i = new Intent();
 			i.putExtras(bd);
-			i.putExtra("", clickCount);  // Click count
+			i.putExtra("mnucnt", clickCount);  // Click count
 			i.putExtra("mnuid", ctuid);
 			i.putExtra("result", 114);
 			setResult(RESULT_OK, i);

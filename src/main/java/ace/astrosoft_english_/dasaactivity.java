@@ -85,9 +85,9 @@ public class dasaactivity extends AppCompatActivity
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         headerNames = extras.getStringArray("hnam");
-        dasaTable = extras.getStringArray("");
+        dasaTable = extras.getStringArray("bdtl");
         mainMenu = extras.getInt("mainmenu");
-        clickCount = extras.getInt("");
+        clickCount = extras.getInt("mnucnt");
         positions = extras.getDoubleArray("position");
         astroResources = new AstroData() {};
         astroResources.textSizeMode = extras.getInt("deffonts");
@@ -313,7 +313,7 @@ public class dasaactivity extends AppCompatActivity
             openMenu(3);
         } else if (id == R.id.nav_transit) {
             Intent intent = new Intent(getBaseContext(), transitactivity.class);
-            extras.putInt("", clickCount);
+            extras.putInt("mnucnt", clickCount);
             intent.putExtras(extras);
             startActivityForResult(intent, 101);
             intent = getIntent();
@@ -322,7 +322,7 @@ public class dasaactivity extends AppCompatActivity
             finish();
         } else if (id == R.id.nav_setting) {
             Intent intent = new Intent(getBaseContext(), mainsettingsactivity.class);
-            extras.putInt("", clickCount);
+            extras.putInt("mnucnt", clickCount);
             intent.putExtras(extras);
             startActivityForResult(intent, 101);
             intent = getIntent();
@@ -349,7 +349,7 @@ public class dasaactivity extends AppCompatActivity
         {
             Intent intent = new Intent(getBaseContext(), birthactivity.class);
             extras.putInt("mainmenu", mnu);
-            extras.putInt("", clickCount);
+            extras.putInt("mnucnt", clickCount);
             intent.putExtras(extras);
             startActivityForResult(intent, 102);
             intent = getIntent();
@@ -408,12 +408,12 @@ public class dasaactivity extends AppCompatActivity
             tableHeaderText.setText(astroResources.dasaLabel+ "       "+astroResources.dashSeparator+"       "+astroResources.toLabel);
         else
             tableHeaderText.setText(astroResources.dasaLabel + "          "+astroResources.fromLabel+"      "+astroResources.dashSeparator+"       "+astroResources.toLabel);
-        tableHeaderText.setTypeface(astroResources.customTypeface);
+        tableHeaderText.setTypeface(astroResources.typeface);
         tableHeaderText.setTextSize(astroResources.normalTextSize);
         String[] dtd = astroResources.dasaLordNames;
         SimpleDateFormat format = new SimpleDateFormat("dd-MMM-yyyy HH:mm");
         SimpleDateFormat dasaDateFormat = new SimpleDateFormat("dd-MMM-yyyy");
-        SimpleDateFormat dasaTime = new SimpleDateFormat("");
+        SimpleDateFormat dasaTime = new SimpleDateFormat("HH:mm");
         Calendar cal = GregorianCalendar.getInstance();
         cal.setTime(startDate);
         Date dat = startDate;
@@ -625,7 +625,9 @@ public class dasaactivity extends AppCompatActivity
                     "dasaf", "dasat"}, new int[]{R.id.DASA_CELL,
                     R.id.DASAF_CELL, R.id.DASAT_CELL})
             {
-                int[] styleIds = new int[]{};
+                // widths of the dasa, from and to cells in 400ths of the screen width
+                int[] styleIds = new int[]{extras.getInt("screenw") * 120 / 400, extras.getInt("screenw") * 135 / 400,
+                        extras.getInt("screenw") * 135 / 400};
 
                 @Override
                 public View getView(final int position, final View convertView, final ViewGroup parent) {
@@ -780,7 +782,7 @@ public class dasaactivity extends AppCompatActivity
         {
             Intent intent = new Intent();
             intent.putExtras(extras);
-            intent.putExtra("", clickCount);
+            intent.putExtra("mnucnt", clickCount);
             intent.putExtra("mnuid",menu);
             intent.putExtra("result",114);
             setResult(Activity.RESULT_OK, intent);

@@ -73,7 +73,19 @@ public class shadbalaactivity extends AppCompatActivity
     double[] planetTotals = new double[8];
     double[] bhavaTotals = new double[13];
 
-    public int[] exaltationDegrees = {}, moolaTrikonaStart = {}, moolaTrikonaEnd = {}, naturalFriendship = {};
+    // deep debilitation points (deep exaltation + 180) of Sun..Saturn: uchcha bala is the distance from them / 3
+    public int[] exaltationDegrees = {190, 213, 118, 345, 275, 177, 20};
+    // natural (Parashari) relation of planet row to planet column, Sun..Ketu: 0 neutral, 1 enemy, 2 friend
+    public int[] naturalFriendship = {
+            0, 2, 2, 0, 2, 1, 1, 0, 0,
+            2, 0, 0, 2, 0, 0, 0, 0, 0,
+            2, 2, 0, 1, 2, 0, 0, 0, 0,
+            2, 1, 0, 0, 0, 2, 0, 0, 0,
+            2, 2, 2, 1, 0, 1, 0, 0, 0,
+            1, 1, 0, 2, 0, 0, 2, 0, 0,
+            1, 1, 1, 2, 0, 2, 0, 0, 0,
+            0, 0, 0, 0, 0, 0, 0, 0, 0,
+            0, 0, 0, 0, 0, 0, 0, 0, 0};
     int[] temporalFriendship = new int[81], compoundFriendship = new int[81];
 
     boolean registered;
@@ -98,12 +110,12 @@ public class shadbalaactivity extends AppCompatActivity
         astroData.initStrings(getAssets());
 
         titleNames = extras.getStringArray("hnam");
-        birthData = extras.getStringArray("");
+        birthData = extras.getStringArray("bdtl");
         ayanamsa = extras.getDoubleArray("ayan");
         sunriseTimes = extras.getDoubleArray("sunrise");
         sunsetTimes = extras.getDoubleArray("sunset");
         mainMenu = extras.getInt("mainmenu");
-        clickCount = extras.getInt("");
+        clickCount = extras.getInt("mnucnt");
         setYear = extras.getInt("setyear");
 
         registered = extras.getBoolean("register");
@@ -213,9 +225,9 @@ public class shadbalaactivity extends AppCompatActivity
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
                 int clickedrow = position;
-                // rows 0-6 open the bar chart of the tapped planet's menu entry
+                // rows 0-6 open the planets' bar chart (entry 2; the spinner has 4 entries)
                 if (menuSpinner.getSelectedItemPosition() == 0 && clickedrow < 7) {
-                    menuSpinner.setSelection(clickedrow + 2);
+                    menuSpinner.setSelection(2);
                 }
             }
         });
@@ -295,7 +307,7 @@ public class shadbalaactivity extends AppCompatActivity
             switchMenu(3);
         } else if (id == R.id.nav_transit) {
             intent = new Intent(getBaseContext(), transitactivity.class);
-            extras.putInt("", clickCount);
+            extras.putInt("mnucnt", clickCount);
             intent.putExtras(extras);
             startActivityForResult(intent, 101);
             Intent temp = getIntent();
@@ -304,7 +316,7 @@ public class shadbalaactivity extends AppCompatActivity
             finish();
         } else if (id == R.id.nav_setting) {
             intent = new Intent(getBaseContext(), mainsettingsactivity.class);
-            extras.putInt("", clickCount);
+            extras.putInt("mnucnt", clickCount);
             intent.putExtras(extras);
             startActivityForResult(intent, 101);
             Intent temp = getIntent();
@@ -330,7 +342,7 @@ public class shadbalaactivity extends AppCompatActivity
             Intent intent = new Intent(getBaseContext(), birthactivity.class);
 
             extras.putInt("mainmenu", index);
-            extras.putInt("", clickCount);
+            extras.putInt("mnucnt", clickCount);
             intent.putExtras(extras);
             startActivityForResult(intent, 102);
             Intent temp = getIntent();
@@ -402,13 +414,13 @@ public class shadbalaactivity extends AppCompatActivity
         double longdegs = Double.valueOf(subValues[10]);
         double longmins = Double.valueOf(subValues[11]);
         double longitude = longdegs + longmins / 60;
-        if (subValues[12].compareTo("") == 0) {
+        if (subValues[12].compareTo("S") == 0) {
             longitude = longitude * -1;
         }
         double latidegs = Double.valueOf(subValues[13]);
         double latimins = Double.valueOf(subValues[14]);
         double latitude = latidegs + latimins / 60;
-        if (subValues[15].compareTo("") == 0) {
+        if (subValues[15].compareTo("W") == 0) {
             latitude = latitude * -1;
         }
 
@@ -480,7 +492,8 @@ public class shadbalaactivity extends AppCompatActivity
             }
         }
 
-        int[] flags = {};
+        // 0 benefic, 1 malefic (natural), index = planet 0..9: Sun, Mars, Saturn, Rahu, Ketu malefic
+        int[] flags = {0, 1, 0, 1, 0, 0, 0, 1, 1, 1};
         int strengthIndex = 7;
         for (int p = 1; p < 8; p++) {
             // uchcha bala
@@ -507,7 +520,7 @@ public class shadbalaactivity extends AppCompatActivity
                 int signNo;
                 if (dw == 1) {
                     double checkDegree = planetPositions[pIndex + p];
-                    if (checkDegree > moolaTrikonaStart[p - 1] && checkDegree < moolaTrikonaEnd[p - 1]) {
+                    if (checkDegree > astroData.rangeStarts[p - 1] && checkDegree < astroData.rangeEnds[p - 1]) {
                         planetStrengths[strengthIndex + p] += 45;
                         continue;
                     }
@@ -822,7 +835,7 @@ public class shadbalaactivity extends AppCompatActivity
         DateFormat cheshtaFormat = new SimpleDateFormat("dd-MMM-yyyy hh:mm aa", Locale.US);
         try {
             startDateTime = cheshtaFormat.parse(startDate + " " + startTime);
-            epochDate = cheshtaFormat.parse("");
+            epochDate = cheshtaFormat.parse("01-Jan-1900 12:00 AM");
         } catch (ParseException x) {
         }
         double elapsedDays = (startDateTime.getTime() - epochDate.getTime()) / 8.64E07 + (latitude / 15.0 - timeZone) / 24.0;
@@ -922,19 +935,20 @@ public class shadbalaactivity extends AppCompatActivity
         }
         strengthIndex = strengthIndex + 21;
 
-        // shadbala totals: rows 0-4 and 6-17
+        // shadbala totals: rows 0-17 (sthana, dig, kala, cheshta, naisargika and drik bala)
         for (int p = 1; p < 8; p++) {
             planetTotals[p] = 0;
             for (int s = 0; s < 5; s++) {
                 planetTotals[p] += planetStrengths[s * 7 + p];
             }
-            for (int s = 6; s < 18; s++) {
+            for (int s = 5; s < 18; s++) {
                 planetTotals[p] += planetStrengths[s * 7 + p];
             }
         }
 
         // # bhava bala
-        int[] cuspSignTypes = {};
+        // sign type of each half sign: 1 quadruped, 2 human, 3 watery, 4 insect (Scorpio)
+        int[] cuspSignTypes = {1, 1, 1, 1, 2, 2, 3, 3, 1, 1, 2, 2, 2, 2, 4, 4, 2, 1, 1, 3, 2, 2, 3, 3};
         for (int h = 1; h < 13; h++) {
             int cuspIndex = pIndex + h - 1;
             planetStrengths[strengthIndex + h] = planetTotals[astroData.signLordIndex[(int) (houseCusps[cuspIndex] / 30)]];
@@ -1115,7 +1129,7 @@ public class shadbalaactivity extends AppCompatActivity
                 tableArray.add(listValues);
             }
             listValues = new HashMap<String, String>();
-            listValues.put("shadbala", astroData.shadbalaRowTitles[r]);
+            listValues.put("shadbala", astroData.balaNames[r]);
             for (int i = 1; i < 8; i++) {
                 listValues.put(astroData.planetNames[i], " " + Math.round(planetStrengths[r * 7 + i]));
             }
@@ -1129,7 +1143,7 @@ public class shadbalaactivity extends AppCompatActivity
         tableArray.add(listValues);
         double dpi = extras.getInt("screenw") / 400.0;
         int rowsize = (int) (40 * dpi);
-        balaCellIds = new int[]{};
+        balaCellIds = new int[]{(int) (110 * dpi), rowsize, rowsize, rowsize, rowsize, rowsize, rowsize, rowsize};
         SimpleAdapter myAdapter1 = new SimpleAdapter(this, tableArray, R.layout.rowshadbala,
                 new String[]{"shadbala", astroData.planetNames[1], astroData.planetNames[2], astroData.planetNames[3], astroData.planetNames[4], astroData.planetNames[5], astroData.planetNames[6], astroData.planetNames[7]},
                 new int[]{R.id.SHADBALA_CELL, R.id.SHADPLNT1_CELL, R.id.SHADPLNT2_CELL, R.id.SHADPLNT3_CELL, R.id.SHADPLNT4_CELL, R.id.SHADPLNT5_CELL, R.id.SHADPLNT6_CELL, R.id.SHADPLNT7_CELL}) {
@@ -1217,7 +1231,7 @@ public class shadbalaactivity extends AppCompatActivity
         tableArray.add(listValues);
         double dpi = extras.getInt("screenw") / 400.0;
         int rowsize = (int) (73 * dpi);
-        bavaCellIds = new int[]{};
+        bavaCellIds = new int[]{(int) (30 * dpi), rowsize, rowsize, rowsize, rowsize, rowsize};
         SimpleAdapter myAdapter1 = new SimpleAdapter(this, tableArray, R.layout.rowshadbala1,
                 new String[]{"shadbava1", "shadbava2", "shadbava3", "shadbava4", "shadbava5", "shadbava6"},
                 new int[]{R.id.SHADBAVA1_CELL, R.id.SHADBAVA2_CELL, R.id.SHADBAVA3_CELL, R.id.SHADBAVA4_CELL, R.id.SHADBAVA5_CELL, R.id.SHADBAVA6_CELL}) {
@@ -1299,7 +1313,7 @@ public class shadbalaactivity extends AppCompatActivity
         shadBarValueArr[0].setText(" " + displayIndex);
         shadbarArr[0].setText(" " + astroData.planetNames[1]);
         shadbarArr[0].getLayoutParams().width = (int) ((displayIndex * screenWidth / newValue));
-        shadbarArr[0].setBackgroundColor(Color.parseColor(""));
+        shadbarArr[0].setBackgroundColor(Color.parseColor("#FFA726"));
         shadbarArr[0].getLayoutParams().height = barHeight;
 
         displayIndex = planetTotals[2];
@@ -1307,7 +1321,7 @@ public class shadbalaactivity extends AppCompatActivity
         shadBarValueArr[1].setText(" " + displayIndex);
         shadbarArr[1].setText(" " + astroData.planetNames[2]);
         shadbarArr[1].getLayoutParams().width = (int) ((displayIndex * screenWidth / newValue));
-        shadbarArr[1].setBackgroundColor(Color.parseColor(""));
+        shadbarArr[1].setBackgroundColor(Color.parseColor("#B0BEC5"));
         shadbarArr[1].getLayoutParams().height = barHeight;
 
         displayIndex = planetTotals[3];
@@ -1315,7 +1329,7 @@ public class shadbalaactivity extends AppCompatActivity
         shadBarValueArr[2].setText(" " + displayIndex);
         shadbarArr[2].setText(astroData.planetNames[3]);
         shadbarArr[2].getLayoutParams().width = (int) ((displayIndex * screenWidth / newValue));
-        shadbarArr[2].setBackgroundColor(Color.parseColor(""));
+        shadbarArr[2].setBackgroundColor(Color.parseColor("#EF5350"));
         shadbarArr[2].getLayoutParams().height = barHeight;
 
         displayIndex = planetTotals[4];
@@ -1323,7 +1337,7 @@ public class shadbalaactivity extends AppCompatActivity
         shadBarValueArr[3].setText(" " + displayIndex);
         shadbarArr[3].setText(astroData.planetNames[4]);
         shadbarArr[3].getLayoutParams().width = (int) ((displayIndex * screenWidth / newValue));
-        shadbarArr[3].setBackgroundColor(Color.parseColor(""));
+        shadbarArr[3].setBackgroundColor(Color.parseColor("#66BB6A"));
         shadbarArr[3].getLayoutParams().height = barHeight;
 
         displayIndex = planetTotals[5];
@@ -1331,7 +1345,7 @@ public class shadbalaactivity extends AppCompatActivity
         shadBarValueArr[4].setText(" " + displayIndex);
         shadbarArr[4].setText(astroData.planetNames[5]);
         shadbarArr[4].getLayoutParams().width = (int) ((displayIndex * screenWidth / newValue));
-        shadbarArr[4].setBackgroundColor(Color.parseColor(""));
+        shadbarArr[4].setBackgroundColor(Color.parseColor("#FFEE58"));
         shadbarArr[4].getLayoutParams().height = barHeight;
 
         displayIndex = planetTotals[6];
@@ -1339,7 +1353,7 @@ public class shadbalaactivity extends AppCompatActivity
         shadBarValueArr[5].setText(" " + displayIndex);
         shadbarArr[5].setText(astroData.planetNames[6]);
         shadbarArr[5].getLayoutParams().width = (int) ((displayIndex * screenWidth / newValue));
-        shadbarArr[5].setBackgroundColor(Color.parseColor(""));
+        shadbarArr[5].setBackgroundColor(Color.parseColor("#CE93D8"));
         shadbarArr[5].getLayoutParams().height = barHeight;
 
         displayIndex = planetTotals[7];
@@ -1347,7 +1361,7 @@ public class shadbalaactivity extends AppCompatActivity
         shadBarValueArr[6].setText(" " + displayIndex);
         shadbarArr[6].setText(astroData.planetNames[7]);
         shadbarArr[6].getLayoutParams().width = (int) ((displayIndex * screenWidth / newValue));
-        shadbarArr[6].setBackgroundColor(Color.parseColor(""));
+        shadbarArr[6].setBackgroundColor(Color.parseColor("#5C6BC0"));
         shadbarArr[6].getLayoutParams().height = barHeight;
 
         styleValueViews(shadbarArr[0], shadbarArr[1], shadbarArr[2], shadbarArr[3], shadbarArr[4], shadbarArr[5], shadbarArr[6]);
@@ -1392,7 +1406,7 @@ public class shadbalaactivity extends AppCompatActivity
         shadbarArr[0].setText(" " + astroData.bhavaLabel + " 1");
         shadbarArr[0].getLayoutParams().width = (int) ((displayIndex * screenWidth / newValue));
         shadbarArr[0].getLayoutParams().height = barHeight;
-        shadbarArr[0].setBackgroundColor(Color.parseColor(""));
+        shadbarArr[0].setBackgroundColor(Color.parseColor("#FFA726"));
 
         displayIndex = Math.round((bhavaTotals[2]) * 100.0) / 100.0;
         shadBarValueArr[1].setText(" " + displayIndex);
@@ -1400,7 +1414,7 @@ public class shadbalaactivity extends AppCompatActivity
         shadbarArr[1].setText(" " + astroData.bhavaLabel + " 2");
         shadbarArr[1].getLayoutParams().width = (int) ((displayIndex * screenWidth / newValue));
         shadbarArr[1].getLayoutParams().height = barHeight;
-        shadbarArr[1].setBackgroundColor(Color.parseColor(""));
+        shadbarArr[1].setBackgroundColor(Color.parseColor("#B0BEC5"));
 
         displayIndex = Math.round((bhavaTotals[3]) * 100.0) / 100.0;
         shadBarValueArr[2].setText(" " + displayIndex);
@@ -1408,7 +1422,7 @@ public class shadbalaactivity extends AppCompatActivity
         shadbarArr[2].setText(" " + astroData.bhavaLabel + " 3");
         shadbarArr[2].getLayoutParams().width = (int) ((displayIndex * screenWidth / newValue));
         shadbarArr[2].getLayoutParams().height = barHeight;
-        shadbarArr[2].setBackgroundColor(Color.parseColor(""));
+        shadbarArr[2].setBackgroundColor(Color.parseColor("#EF5350"));
 
         displayIndex = Math.round((bhavaTotals[4]) * 100.0) / 100.0;
         shadBarValueArr[3].setText(" " + displayIndex);
@@ -1416,7 +1430,7 @@ public class shadbalaactivity extends AppCompatActivity
         shadbarArr[3].setText(" " + astroData.bhavaLabel + " 4");
         shadbarArr[3].getLayoutParams().width = (int) ((displayIndex * screenWidth / newValue));
         shadbarArr[3].getLayoutParams().height = barHeight;
-        shadbarArr[3].setBackgroundColor(Color.parseColor(""));
+        shadbarArr[3].setBackgroundColor(Color.parseColor("#66BB6A"));
 
         displayIndex = Math.round((bhavaTotals[5]) * 100.0) / 100.0;
         shadBarValueArr[4].setText(" " + displayIndex);
@@ -1424,7 +1438,7 @@ public class shadbalaactivity extends AppCompatActivity
         shadbarArr[4].setText(" " + astroData.bhavaLabel + " 5");
         shadbarArr[4].getLayoutParams().width = (int) ((displayIndex * screenWidth / newValue));
         shadbarArr[4].getLayoutParams().height = barHeight;
-        shadbarArr[4].setBackgroundColor(Color.parseColor(""));
+        shadbarArr[4].setBackgroundColor(Color.parseColor("#FFEE58"));
 
         displayIndex = Math.round((bhavaTotals[6]) * 100.0) / 100.0;
         shadBarValueArr[5].setText(" " + displayIndex);
@@ -1432,7 +1446,7 @@ public class shadbalaactivity extends AppCompatActivity
         shadbarArr[5].setText(" " + astroData.bhavaLabel + " 6");
         shadbarArr[5].getLayoutParams().width = (int) ((displayIndex * screenWidth / newValue));
         shadbarArr[5].getLayoutParams().height = barHeight;
-        shadbarArr[5].setBackgroundColor(Color.parseColor(""));
+        shadbarArr[5].setBackgroundColor(Color.parseColor("#CE93D8"));
 
         displayIndex = Math.round((bhavaTotals[7]) * 100.0) / 100.0;
         shadBarValueArr[6].setText(" " + displayIndex);
@@ -1440,7 +1454,7 @@ public class shadbalaactivity extends AppCompatActivity
         shadbarArr[6].setText(" " + astroData.bhavaLabel + " 7");
         shadbarArr[6].getLayoutParams().width = (int) ((displayIndex * screenWidth / newValue));
         shadbarArr[6].getLayoutParams().height = barHeight;
-        shadbarArr[6].setBackgroundColor(Color.parseColor(""));
+        shadbarArr[6].setBackgroundColor(Color.parseColor("#5C6BC0"));
 
         displayIndex = Math.round((bhavaTotals[8]) * 100.0) / 100.0;
         shadBarValueArr[7].setText(" " + displayIndex);
@@ -1448,7 +1462,7 @@ public class shadbalaactivity extends AppCompatActivity
         shadbarArr[7].setText(" " + astroData.bhavaLabel + " 8");
         shadbarArr[7].getLayoutParams().width = (int) ((displayIndex * screenWidth / newValue));
         shadbarArr[7].getLayoutParams().height = barHeight;
-        shadbarArr[7].setBackgroundColor(Color.parseColor(""));
+        shadbarArr[7].setBackgroundColor(Color.parseColor("#26A69A"));
 
         displayIndex = Math.round((bhavaTotals[9]) * 100.0) / 100.0;
         shadBarValueArr[8].setText(" " + displayIndex);
@@ -1456,7 +1470,7 @@ public class shadbalaactivity extends AppCompatActivity
         shadbarArr[8].setText(" " + astroData.bhavaLabel + " 9");
         shadbarArr[8].getLayoutParams().width = (int) ((displayIndex * screenWidth / newValue));
         shadbarArr[8].getLayoutParams().height = barHeight;
-        shadbarArr[8].setBackgroundColor(Color.parseColor(""));
+        shadbarArr[8].setBackgroundColor(Color.parseColor("#A1887F"));
 
         displayIndex = Math.round((bhavaTotals[10]) * 100.0) / 100.0;
         shadBarValueArr[9].setText(" " + displayIndex);
@@ -1464,7 +1478,7 @@ public class shadbalaactivity extends AppCompatActivity
         shadbarArr[9].setText(" " + astroData.bhavaLabel + " 10");
         shadbarArr[9].getLayoutParams().width = (int) ((displayIndex * screenWidth / newValue));
         shadbarArr[9].getLayoutParams().height = barHeight;
-        shadbarArr[9].setBackgroundColor(Color.parseColor(""));
+        shadbarArr[9].setBackgroundColor(Color.parseColor("#F48FB1"));
 
         displayIndex = Math.round((bhavaTotals[11]) * 100.0) / 100.0;
         shadBarValueArr[10].setText(" " + displayIndex);
@@ -1472,7 +1486,7 @@ public class shadbalaactivity extends AppCompatActivity
         shadbarArr[10].setText(" " + astroData.bhavaLabel + " 11");
         shadbarArr[10].getLayoutParams().width = (int) ((displayIndex * screenWidth / newValue));
         shadbarArr[10].getLayoutParams().height = barHeight;
-        shadbarArr[10].setBackgroundColor(Color.parseColor(""));
+        shadbarArr[10].setBackgroundColor(Color.parseColor("#4DD0E1"));
 
         displayIndex = Math.round((bhavaTotals[12]) * 100.0) / 100.0;
         shadBarValueArr[11].setText(" " + displayIndex);
@@ -1480,7 +1494,7 @@ public class shadbalaactivity extends AppCompatActivity
         shadbarArr[11].setText(" " + astroData.bhavaLabel + " 12");
         shadbarArr[11].getLayoutParams().width = (int) ((displayIndex * screenWidth / newValue));
         shadbarArr[11].getLayoutParams().height = barHeight;
-        shadbarArr[11].setBackgroundColor(Color.parseColor(""));
+        shadbarArr[11].setBackgroundColor(Color.parseColor("#D4E157"));
 
         styleValueViews(shadbarArr[0], shadbarArr[1], shadbarArr[2], shadbarArr[3], shadbarArr[4], shadbarArr[5], shadbarArr[6], shadbarArr[7], shadbarArr[8], shadbarArr[9], shadbarArr[10], shadbarArr[11]);
     }
@@ -1506,13 +1520,13 @@ public class shadbalaactivity extends AppCompatActivity
         double longdegs = Double.valueOf(subValues[10]);
         double longmins = Double.valueOf(subValues[11]);
         double longitude = longdegs + longmins / 60;
-        if (subValues[12].compareTo("") == 0) {
+        if (subValues[12].compareTo("S") == 0) {
             longitude = longitude * -1;
         }
         double latidegs = Double.valueOf(subValues[13]);
         double latimins = Double.valueOf(subValues[14]);
         double latitude = latidegs + latimins / 60;
-        if (subValues[15].compareTo("") == 0) {
+        if (subValues[15].compareTo("W") == 0) {
             latitude = latitude * -1;
         }
         double[] currentlocation = new double[]{latitude, longitude, 0};
@@ -1594,13 +1608,13 @@ public class shadbalaactivity extends AppCompatActivity
         double longdegs = Double.valueOf(subValues[10]);
         double longmins = Double.valueOf(subValues[11]);
         double longitude = longdegs + longmins / 60;
-        if (subValues[12].compareTo("") == 0) {
+        if (subValues[12].compareTo("S") == 0) {
             longitude = longitude * -1;
         }
         double latidegs = Double.valueOf(subValues[13]);
         double latimins = Double.valueOf(subValues[14]);
         double latitude = latidegs + latimins / 60;
-        if (subValues[15].compareTo("") == 0) {
+        if (subValues[15].compareTo("W") == 0) {
             latitude = latitude * -1;
         }
 
@@ -1660,7 +1674,7 @@ public class shadbalaactivity extends AppCompatActivity
             view.setTypeface(astroData.typeface);
             view.setTextSize(astroData.captionTextSize);
             view.setGravity(Gravity.CENTER_VERTICAL);
-            view.setTextColor(Color.parseColor(""));
+            view.setTextColor(Color.parseColor("#000000"));
             view.setPadding(5, 10, 0, 0);
         }
     }
@@ -1720,7 +1734,7 @@ public class shadbalaactivity extends AppCompatActivity
         if (mnuID > 0) {
             Intent temp = new Intent();
             temp.putExtras(extras);
-            temp.putExtra("", clickCount);
+            temp.putExtra("mnucnt", clickCount);
             temp.putExtra("mnuid", mnuID);
             temp.putExtra("result", 114);
             setResult(RESULT_OK, temp);
