@@ -783,9 +783,11 @@ public class birthactivity extends Activity {
 
             } else if (result == 115) // Panchang menu screen
             {
-                if (menuCount > 5 && !registered) {
+                // The panchang screen hands back every pick once the count passes 5, so the count
+                // starts again for registered use too, which sees no ad.
+                if (menuCount > 5) {
                     menuCount = 0;
-                    show = true;
+                    show = !registered;
                 }
                 menuId = data.getIntExtra("mnuid", 0);
                 extras = data.getExtras();
@@ -1135,7 +1137,7 @@ public class birthactivity extends Activity {
             for (i = 1; i < 10; i++) {
                 // Inside the helper's range for that body the state is 7. Otherwise it is read
                 // from a 12-per-body table indexed by sign.
-                if ((positions[i] >= helper.rangeStarts[i - 1]) && (positions[i] <= helper.rangeEnds[i - 1]))
+                if ((positions[i + base] >= helper.rangeStarts[i - 1]) && (positions[i + base] <= helper.rangeEnds[i - 1]))
                     plnthouse[i + base] = 7;
                 else
                     plnthouse[i + base] = helper.vargaValues[(i - 1) * 12 + (int) (positions[i + base] / 30.0)];
@@ -1149,7 +1151,7 @@ public class birthactivity extends Activity {
             if (styleSpinner.getSelectedItemPosition() == 1) {
                 for (i = 0; i < 13; i++) {
                     for (int k = 0; k < 12 - i; k++) {
-                        if (positions[porder[k] + base] > positions[porder[k + 1] + base]) {
+                        if (positions[porder[k + base] + base] > positions[porder[k + 1 + base] + base]) {
                             int temp = porder[k + base];
                             porder[k + base] = porder[k + 1 + base];
                             porder[k + 1 + base] = temp;
@@ -1161,11 +1163,11 @@ public class birthactivity extends Activity {
             // DAY_OF_WEEK is 1 for Sunday, so weekDay runs from 0 to 6.
             double weekDay = cal.get(Calendar.DAY_OF_WEEK) - 1.0;
             // A birth before sunrise counts as the previous weekday. Going back from 0 wraps by
-            // adding 6, so 0 - 1 becomes 5.
+            // adding 7, so 0 - 1 becomes 6.
             if (birthHour < sunrise[chartIndex]) {
                 weekDay -= 1.0;
                 if (weekDay < 0.0)
-                    weekDay += 6.0;
+                    weekDay += 7.0;
             }
             double partStart, partLength, partOffset;
             // Between sunrise and sunset the period is split from sunrise. Otherwise it runs from
