@@ -783,11 +783,9 @@ public class birthactivity extends Activity {
 
             } else if (result == 115) // Panchang menu screen
             {
-                // The panchang screen hands back every pick once the count passes 5, so the count
-                // starts again for registered use too, which sees no ad.
-                if (menuCount > 5) {
+                if (menuCount > 5 && !registered) {
                     menuCount = 0;
-                    show = !registered;
+                    show = true;
                 }
                 menuId = data.getIntExtra("mnuid", 0);
                 extras = data.getExtras();
