@@ -185,7 +185,7 @@ public abstract class AstroBaseActivity extends Activity {
 		
 		rasiNames = "Aries,Taurus,Gemini,Cancer,Leo,Virgo,Libra,Scorpio,Sagittarius,Capricorn,Aquarius,Pisces".split(",");
 		rasiShortNames = "Ari,Tar,Ge,Can,Leo,Vir,Lib,Sco,Sag,Cap,Aqa,Pis".split(",");
-		rasiCodes = "Ar,Ta,Ge,Ca,Le,Vi,Li,Sc,Sa,Ca,Aq,Pi".split(",");
+		rasiCodes = "Ar,Ta,Ge,Ca,Le,Vi,Li,Sc,Sa,Cp,Aq,Pi".split(",");
 		
 		planetNames = "Ascendant,Sun,Moon,Mars,Mercury,Jupiter,Venus,Saturn,Rahu,Ketu,Uranas,Neptune,Pluto".split(",");
 		planetShortNames = "Asc,Sun,Mon,Mar,Mer,Jup,Ven,Sat,Rah,Ket,Ura,Nep,Plu".split(",");

@@ -3,6 +3,7 @@ package ace.astrosoft_english_;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Environment;
@@ -27,6 +28,8 @@ public class mainactivity extends Activity {
     private AstroBaseActivity labels;
     private boolean registered;
     private int setLang, langKey, setYear, menuCount;
+    // the report of Main Details (HoroscopeReportActivity) is written when this allows
+    private boolean setPdf = true;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -42,6 +45,9 @@ public class mainactivity extends Activity {
         createDataFile(new File(folder, "astrosoft.jet"), MAIN_TABLES);
         createDataFile(new File(folder, "astrosoft1.jet"), TRANSIT_TABLES);
         checkRegistration(new File(folder, "astrosoft.inf"));
+        // As in birthactivity: an unregistered copy that is offline is a trial with the year pinned.
+        if (!registered && !labels.isOnline(this, null))
+            setYear = 2018;
     }
 
     private void createDataFile(File file, String[] tables) {
@@ -85,7 +91,13 @@ public class mainactivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && data != null)
             menuCount = data.getIntExtra("mnucnt", menuCount);
-        // A drawer's Exit writes "finish"; its Home writes "gohome", which ends here.
+    }
+
+    // Every chain of screens ends back here, also one whose first screen was started from a
+    // drawer: a drawer's Exit writes "finish"; its Home writes "gohome", which ends here.
+    @Override
+    protected void onResume() {
+        super.onResume();
         String finishval = getSharedPreferences("AstroPref", MODE_PRIVATE).getString("finish", "");
         clearPreferences();
         if (finishval.compareTo("1") == 0)
@@ -107,6 +119,47 @@ public class mainactivity extends Activity {
         extras.putBoolean("register", registered);
         extras.putInt("langkey", langKey);
         return extras;
+    }
+
+    public void openMenu(int menu) {
+        Intent intent = new Intent(this, birthactivity.class);
+        intent.putExtras(menuExtras());
+        intent.putExtra("mainmenu", menu);
+        intent.putExtra("setpdf", setPdf);
+        startActivityForResult(intent, menu);
+    }
+
+    public void horoscope(View v) {
+        openMenu(1);
+    }
+
+    public void matching(View v) {
+        openMenu(2);
+    }
+
+    public void panchang(View v) {
+        openMenu(3);
+    }
+
+    public void transit(View v) {
+        Intent intent = new Intent(this, transitactivity.class);
+        intent.putExtras(menuExtras());
+        intent.putExtra("mainmenu", 0);
+        intent.putExtra("deffonts", settingsField(16));
+        startActivityForResult(intent, 4);
+    }
+
+    // A field of the settings row (settingsactivity.savedetails: font size is field 16), 0 when unset.
+    private int settingsField(int index) {
+        int value = 0;
+        SQLiteDatabase db = labels.openAstroDatabase(getString(R.string.app_path), 0);
+        Cursor cursor = db.query("usermst", new String[]{"details"}, "data=?",
+                new String[]{"Astrosoft All In One{{{"}, null, null, null);
+        if (cursor.moveToFirst())
+            value = Integer.valueOf(cursor.getString(0).split("!")[index]);
+        cursor.close();
+        db.close();
+        return value;
     }
 
     public void settings(View v) {

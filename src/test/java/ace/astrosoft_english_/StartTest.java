@@ -36,6 +36,7 @@ public class StartTest {
         String text = Screens.visibleText(main);
         System.out.println("--- main menu ---\n" + text);
         System.out.println(Screens.savePng(main, "mainactivity") ? "saved target/mainactivity.png" : "no PNG: graphics unavailable");
-        assertTrue(text, text.contains("Settings") && text.contains("Exit"));
+        assertTrue(text, text.contains("Horoscope") && text.contains("Marriage Matching") && text.contains("Panchang")
+                && text.contains("Transit") && text.contains("Settings") && text.contains("Exit"));
     }
 }
