@@ -1,7 +1,6 @@
 package com.calnodor.layout;
 
 import com.evvavel.sign.FontMetrics;
-import com.evvavel.sign.PdfNames;
 import com.a.a.pdf.ContentWriter;
 import com.a.a.pdf.Marks;
 
@@ -91,14 +90,14 @@ public class FontSubsetWriter extends FontMetrics implements SourceProvider {
     private void writeHeader(ContentWriter writer, byte[] key) {
         writer.beginStream();
         writer.endStream();
-        writer.writeToken(PdfNames.TYPE);
-        writer.writeToken(PdfNames.FONT);
-        writer.writeToken(PdfNames.SUBTYPE);
+        writer.writeToken(TYPE_KEY);
+        writer.writeToken(FONT_KEY);
+        writer.writeToken(SUBTYPE_KEY);
         writer.writeToken(COMPOSITE_FONT_SUBTYPE);
         writer.writeToken(BASE_FONT);
         if (extended) {
             writer.write(key, payload.getText());
-            if (AstroData.flag != 0)
+            if (Transcoder.flag != 0)
                 writer.write(payload.getText());
         } else
             writer.write(payload.getText());
@@ -119,7 +118,7 @@ public class FontSubsetWriter extends FontMetrics implements SourceProvider {
     /** Converts a string to chars, xoring the first one when there are fewer than two. */
     private static char[] toXorChars(String s) {
         char[] cs = s.toCharArray();
-        if (cs.length < 2)
+        if (cs.length == 1)
             cs[0] ^= 0x39;
         return cs;
     }
@@ -129,13 +128,13 @@ public class FontSubsetWriter extends FontMetrics implements SourceProvider {
      * use.
      */
     private void writeTables(ContentWriter writer, byte[] key) {
-        int flag = AstroData.flag;
+        int flag = Transcoder.flag;
 
         writer.beginStream();
         writer.endStream();
-        writer.writeToken(PdfNames.TYPE);
-        writer.writeToken(PdfNames.FONT);
-        writer.writeToken(PdfNames.SUBTYPE);
+        writer.writeToken(TYPE_KEY);
+        writer.writeToken(FONT_KEY);
+        writer.writeToken(SUBTYPE_KEY);
         writer.writeToken(CID_FONT_SUBTYPE);
 
         writer.writeToken(BASE_FONT);
@@ -198,7 +197,7 @@ public class FontSubsetWriter extends FontMetrics implements SourceProvider {
         if (bits.length > 1)
             bits[0] |= 1 << 7;
         int i = 1;
-        if (AstroData.flag != 0 || i < marks.length) {
+        if (Transcoder.flag != 0 || i < marks.length) {
             do {
                 if (marks[i])
                     bits[i / 8] |= 1 << 7 >> i % 8;
@@ -212,14 +211,14 @@ public class FontSubsetWriter extends FontMetrics implements SourceProvider {
     private void writeMetrics(ContentWriter writer, byte[] key) {
         writer.beginStream();
         writer.endStream();
-        writer.writeToken(PdfNames.TYPE);
+        writer.writeToken(TYPE_KEY);
         writer.writeToken(FONT_DESCRIPTOR);
         writer.writeToken(FLAGS);
         writer.setLineWidth(32);
         writer.writeToken(FONT_NAME);
         if (extended) {
             writer.write(key, payload.getText());
-            if (AstroData.flag != 0)
+            if (Transcoder.flag != 0)
                 writer.write(payload.getText());
         } else
             writer.write(payload.getText());
@@ -255,7 +254,7 @@ public class FontSubsetWriter extends FontMetrics implements SourceProvider {
 
     /** Generates a six-letter uppercase tag plus {@code '+'}. */
     private byte[] createSubsetTag() {
-        int flag = AstroData.flag;
+        int flag = Transcoder.flag;
 
         byte[] tag = new byte[7];
 

@@ -1,7 +1,6 @@
 package com.calnodor.layout;
 
 import com.evvavel.sign.FontMetrics;
-import com.evvavel.sign.PdfNames;
 import com.a.a.pdf.ContentWriter;
 
 public class FontTableWriter2 extends FontMetrics {
@@ -74,7 +73,7 @@ public class FontTableWriter2 extends FontMetrics {
     /** Converts a string to chars, xoring the first one when there are fewer than two. */
     private static char[] toXorChars(String s) {
         char[] cs = s.toCharArray();
-        if (cs.length < 2)
+        if (cs.length == 1)
             cs[0] ^= 0x3d;
         return cs;
     }
@@ -86,19 +85,19 @@ public class FontTableWriter2 extends FontMetrics {
 
     @Override
     public int charWidth(char c) {
-        return advanceWidths[toUnsigned(AstroData.getInstance().lookup(c))];
+        return advanceWidths[toUnsigned(Transcoder.getInstance().lookupByte(c))];
     }
 
     /** Writes the font dictionary with the widths of codes 32 to 255, its descriptor and the embedded font data. */
     @Override
     public void write(ContentWriter writer) {
-        int flag = AstroData.flag;
+        int flag = Transcoder.flag;
 
         writer.beginStream();
         writer.endStream();
-        writer.writeToken(PdfNames.TYPE);
-        writer.writeToken(PdfNames.FONT);
-        writer.writeToken(PdfNames.SUBTYPE);
+        writer.writeToken(TYPE_KEY);
+        writer.writeToken(FONT_KEY);
+        writer.writeToken(SUBTYPE_KEY);
         writer.writeToken(SIMPLE_FONT_SUBTYPE);
         writer.writeToken(BASE_FONT);
         writer.write(fontName);
@@ -122,7 +121,7 @@ public class FontTableWriter2 extends FontMetrics {
 
         writer.beginStream();
         writer.endStream();
-        writer.writeToken(PdfNames.TYPE);
+        writer.writeToken(TYPE_KEY);
         writer.writeToken(FONT_DESCRIPTOR);
         writer.writeToken(FONT_NAME);
         writer.write(fontName);
@@ -154,10 +153,10 @@ public class FontTableWriter2 extends FontMetrics {
 
         writer.beginStream();
         writer.endStream();
-        writer.writeToken(PdfNames.LENGTH);
+        writer.writeToken(LENGTH_KEY);
         writer.setLineWidth(fontData.length);
-        writer.writeToken(PdfNames.STREAM_ATTRIBUTE);
-        writer.writeToken(PdfNames.STREAM_ATTRIBUTE_VALUE);
+        writer.writeToken(FILTER_KEY);
+        writer.writeToken(FLATE_DECODE);
         writer.writeToken(headerBytes);
         writer.setLineWidth(cmapLength);
         writer.writeToken(cmapBytes);
@@ -167,8 +166,8 @@ public class FontTableWriter2 extends FontMetrics {
         writer.beginArray();
         writer.write(fontData, fontData.length);
         writer.endArray();
-        if (PdfNames.INCREMENT_FLAG)
-            AstroData.flag = flag + 1;
+        if (debugEnabled)
+            Transcoder.flag = flag + 1;
 
     }
 

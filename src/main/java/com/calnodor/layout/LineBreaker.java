@@ -190,7 +190,7 @@ public class LineBreaker extends TextLayout {
 
     /** Consumes leading whitespace at the current cursor, breaking the line at line terminators. */
     private void growLines() {
-        int flag = AstroData.flag;
+        int flag = Transcoder.flag;
 
         char c = getText()[cursor++];
         // Set after '\r', so that a following '\n' only skips itself.
@@ -307,7 +307,7 @@ public class LineBreaker extends TextLayout {
      * text.
      */
     private void scanWord() {
-        int flag = AstroData.flag;
+        int flag = Transcoder.flag;
 
         if (cursor > super.getEnd())
             return;
@@ -380,7 +380,7 @@ public class LineBreaker extends TextLayout {
 
         if (lastLine) {
             lineLimit = maxWidth - minWidth;
-            if (AstroData.flag != 0) {
+            if (Transcoder.flag != 0) {
                 lineLimit = maxWidth;
             }
         } else {
@@ -398,7 +398,7 @@ public class LineBreaker extends TextLayout {
 
     @Override
     protected boolean measure(Tier tier) {
-        int flag = AstroData.flag;
+        int flag = Transcoder.flag;
 
         oneLine: {
             switch (tier.getCode()) {

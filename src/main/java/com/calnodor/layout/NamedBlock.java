@@ -34,7 +34,7 @@ public class NamedBlock extends BinaryBlock
     private static char[] toCharArray(String s)
     {
         char[] c = s.toCharArray();
-        if (c.length < 2)
+        if (c.length == 1)
             c[0] ^= 37;
         return c;
     }

@@ -45,10 +45,10 @@ public abstract class Packet
   }
 
   private static char[] toCharBuffer(String paramString) { char[] arrayOfChar = paramString.toCharArray();
-    if (arrayOfChar.length < 2) arrayOfChar[0] = (char)(arrayOfChar[0] ^ 0x6D);
+    if (arrayOfChar.length == 1) arrayOfChar[0] = (char)(arrayOfChar[0] ^ 0x6D);
     return arrayOfChar; }
 
-  public abstract void encode(ContentWriter paramContentWriter, EncodeContext paramEncodeContext);
+  public abstract void encode(ContentWriter paramContentWriter, FontRun paramEncodeContext);
 
   public boolean isFlagged()
   {

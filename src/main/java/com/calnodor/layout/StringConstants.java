@@ -21,7 +21,7 @@ public class StringConstants extends BinaryBlock
     private static char[] toCharArray(String src)
     {
         char[] arr = src.toCharArray();
-        if (arr.length < 2)
+        if (arr.length == 1)
             arr[0] ^= 83;
 
         return arr;

@@ -33,7 +33,7 @@ public class TextNode extends Node
   }
 
   private static char[] toCharBuffer(String paramString) { char[] arrayOfChar = paramString.toCharArray();
-    if (arrayOfChar.length < 2) arrayOfChar[0] = (char)(arrayOfChar[0] ^ 0x7F);
+    if (arrayOfChar.length == 1) arrayOfChar[0] = (char)(arrayOfChar[0] ^ 0x7F);
     return arrayOfChar; }
 
   public char[] getChars()

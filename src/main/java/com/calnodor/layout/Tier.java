@@ -44,7 +44,7 @@ final class Tier extends PdfFlags
   private Tier(int paramInt) {
     super(paramInt); } 
   private static char[] toCharBuffer(String paramString) { char[] arrayOfChar = paramString.toCharArray();
-    if (arrayOfChar.length < 2) arrayOfChar[0] = (char)(arrayOfChar[0] ^ 0x10);
+    if (arrayOfChar.length == 1) arrayOfChar[0] = (char)(arrayOfChar[0] ^ 0x10);
     return arrayOfChar; } 
   public String label() {
     switch (getFlags()) {

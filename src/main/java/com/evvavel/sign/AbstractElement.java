@@ -49,7 +49,7 @@ public abstract class AbstractElement {
 
     private static char[] xorCharArray(String string) {
         char[] charArray = string.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] ^= 112;
         }
         return charArray;
@@ -58,7 +58,7 @@ public abstract class AbstractElement {
     public void visit(Canvas canvas) {
         if (canvas instanceof PdfPage) {
             exit((PdfPage) canvas);
-            if (FlowFlags.level == 0) {
+            if (PdfFlags.debugMode == 0) {
                 return;
             }
         }
@@ -68,7 +68,7 @@ public abstract class AbstractElement {
     public void visitReverse(Canvas canvas) {
         if (canvas instanceof PdfPage) {
             enter((PdfPage) canvas);
-            if (FlowFlags.level == 0) {
+            if (PdfFlags.debugMode == 0) {
                 return;
             }
         }

@@ -42,7 +42,7 @@ public  final class Anchor extends PdfFlags {
 
     private static char[] encodeChars(String s) {
         char ac[] = s.toCharArray();
-        if (ac.length < 2) {
+        if (ac.length == 1) {
             ac[0] ^= 66;
         }
         return ac;

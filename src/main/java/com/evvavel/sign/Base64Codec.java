@@ -40,7 +40,7 @@ public class Base64Codec {
     }
 
     public static final String encodeBase64(byte[] data) {
-        int flag = EncoderFlags.branch;
+        int flag = PdfFlags.debugMode;
         int length = data.length;
         CharArrayWriter charArrayWriter = new CharArrayWriter(length);
         int i = 0;
@@ -48,7 +48,7 @@ public class Base64Codec {
         fullGroups:
         {
             if (flag != 0) {
-                Element.flipFlag ^= true;
+                Element.debugEnabled ^= true;
             } else if (length < 3) {
                 break fullGroups;
             }
@@ -137,7 +137,7 @@ public class Base64Codec {
 
     private static char[] xorCharArray(String string) {
         char[] charArray = string.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] ^= 100;
         }
         return charArray;

@@ -36,7 +36,7 @@ public class BorderStyle extends PdfFlags {
     {
         final char[] x = s.toCharArray();
         // one-character strings are pre-masked with the last key
-        if (x.length < 2) {
+        if (x.length == 1) {
             x[0] ^= 0x5b;
         }
         return x;

@@ -64,7 +64,7 @@ public class BoxModel extends Span
     private static char[] encodeChars(String s)
     {
         char ac[] = s.toCharArray();
-        if(ac.length < 2)
+        if(ac.length == 1)
             ac[0] ^= 39;
         return ac;
     }

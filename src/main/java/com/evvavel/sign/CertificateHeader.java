@@ -45,7 +45,7 @@ class CertificateHeader {
 
     private static char[] toCharsForDecode(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x48;
         }
         return chars;
@@ -62,7 +62,7 @@ class CertificateHeader {
 
         SignatureBlock block = new SignatureBlock(signer, payload);
 
-        new BlockEncoderD();
+        new SetEncoder();
         LengthEncoder lenEnc = new LengthEncoder();
         byte[] version = lenEnc.encodeLength(1);
 
@@ -75,15 +75,15 @@ class CertificateHeader {
 
         TlvEncoder tlv = new TlvEncoder();
         OidEncoder oidEnc = new OidEncoder();
-        new BlockEncoderC();
+        new SequenceEncoder();
 
-        byte[] firstOidBlock = BlockEncoderD.encode(BlockEncoderC.encode(appendTrailer(oidEnc.encodeOid(firstOid))));
-        byte[] secondOidBlock = BlockEncoderC.encode(oidEnc.encodeOid(secondOid));
+        byte[] firstOidBlock = SetEncoder.encode(SequenceEncoder.encode(appendTrailer(oidEnc.encodeOid(firstOid))));
+        byte[] secondOidBlock = SequenceEncoder.encode(oidEnc.encodeOid(secondOid));
 
         // Certificate wrapped under tag 0xa0
         byte[] certTlv = tlv.encodeTlv((byte) 0xa0, encodedCert);
 
-        byte[] signatureSeq = BlockEncoderD.encode(block.sign());
+        byte[] signatureSeq = SetEncoder.encode(block.sign());
 
         byte[] combined = new byte[
                 version.length + firstOidBlock.length + secondOidBlock.length + certTlv.length + signatureSeq.length];
@@ -97,7 +97,7 @@ class CertificateHeader {
         pos += certTlv.length;
         System.arraycopy(signatureSeq, 0, combined, pos, signatureSeq.length);
 
-        byte[] result = BlockEncoderC.encode(combined);
+        byte[] result = SequenceEncoder.encode(combined);
 
         if (Element.debugEnabled) {
             Envelope.count = count + 1;

@@ -30,7 +30,7 @@ public class ChildKind extends PdfFlags {
 
 	private static char[] toCharArray(String str) {
 		char[] ac = str.toCharArray();
-		if( ac.length < 2) {
+		if( ac.length == 1) {
 			ac[0] ^= 0x55;
 		}
 		return ac;

@@ -67,7 +67,7 @@ public class ClassAttributes {
 
 	private static char[] toCharArray(String str) {
 		char[] ac = str.toCharArray();
-		if( ac.length < 2) {
+		if( ac.length == 1) {
 			ac[0] ^= 0x4d;
 		}
 		return ac;
@@ -76,7 +76,7 @@ public class ClassAttributes {
 
 	void write(ContentWriter raw) {
 		raw.endStream();
-		raw.write2(Element.EMPTY_B);
+		raw.write2(Element.TYPE_KEY);
 		raw.write2(HEADER);
 		raw.write((byte)83);
 		if (mode == Toggle.ONE) {

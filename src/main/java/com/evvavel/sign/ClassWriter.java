@@ -1,7 +1,5 @@
 package com.evvavel.sign;
 
-import com.evvavel.sign.document.DocumentTree;
-import com.evvavel.sign.document.NamedNode;
 import com.pelveno.document.ResourceRegistry;
 import com.a.a.parse.DictToken;
 import com.a.a.parse.PdfString;
@@ -33,7 +31,7 @@ public class ClassWriter {
     private Style layout;
     private Orientation orientation;
     private Codec registry;
-    private DocumentTree options;
+    private com.pelveno.document.AstroData options;
     private int pageCount;
     private String title;
     private String producer;
@@ -216,7 +214,7 @@ public class ClassWriter {
 
     private static char[] toChars(String str) {
         char[] array = str.toCharArray();
-        if (array.length < 2) {
+        if (array.length == 1) {
             array[0] = (char) (array[0] ^ 0x23);
         }
         return array;
@@ -399,9 +397,9 @@ public class ClassWriter {
         int depthIterator = 0;
         if (debugMode != 0 || depthIterator < depth) {
             do {
-                NamedNode indirect = currentTree.find(path[depthIterator]);
+                com.pelveno.document.Node indirect = currentTree.find(path[depthIterator]);
                 if (indirect == null) {
-                    indirect = new NamedNode(path[depthIterator]);
+                    indirect = new com.pelveno.document.Node(path[depthIterator]);
                     currentTree.add(indirect);
                 }
                 currentTree = indirect.getChildList();
@@ -766,9 +764,9 @@ public class ClassWriter {
         return registry;
     }
 
-    public DocumentTree getOptions() {
+    public com.pelveno.document.AstroData getOptions() {
         if (options == null) {
-            options = new DocumentTree();
+            options = new com.pelveno.document.AstroData();
             addFlag(1);
         }
         return options;
@@ -788,7 +786,7 @@ public class ClassWriter {
 
     ResourceRegistry getRootTree() {
         if (options == null) {
-            options = new DocumentTree();
+            options = new com.pelveno.document.AstroData();
         }
         return options.getChildList();
     }

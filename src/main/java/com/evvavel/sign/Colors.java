@@ -15,7 +15,7 @@ public class Colors extends Primitive
 
    private static char[] xorCharArray(String string) {
       char[] chars = string.toCharArray();
-      if (chars.length < 2) chars[0] ^= 72;
+      if (chars.length == 1) chars[0] ^= 72;
       return chars;
    }
 

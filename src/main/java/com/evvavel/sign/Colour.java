@@ -91,7 +91,7 @@ public class Colour extends Primitive {
     {
         char[] x = s.toCharArray();
         // one-character strings are pre-masked with the last key
-        if (x.length < 2) {
+        if (x.length == 1) {
             x[0] ^= 101;
         }
         return x;

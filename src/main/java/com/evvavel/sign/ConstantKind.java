@@ -34,7 +34,7 @@ public final class ConstantKind extends PdfFlags {
 
     private static char[] toCharArray(String str) {
         char[] ac = str.toCharArray();
-        if( ac.length < 2) {
+        if( ac.length == 1) {
             ac[0] ^= 0x76;
         }
         return ac;

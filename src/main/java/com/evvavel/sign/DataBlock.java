@@ -21,10 +21,10 @@ public class DataBlock extends Element
       content.endStream();
       content.write((byte) 78);
       content.setLineWidth(count);
-      content.write2(EMPTY_F);
+      content.write2(LENGTH_KEY);
       content.setLineWidth(data.length);
-      content.write2(EMPTY_D);
-      content.write2(EMPTY_E);
+      content.write2(FILTER_KEY);
+      content.write2(FLATE_DECODE);
       content.beginArray();
       content.write(data, data.length);
       content.endArray();
@@ -32,7 +32,7 @@ public class DataBlock extends Element
 
    private static char[] xorCharArray(String string) {
       char[] chars = string.toCharArray();
-      if (chars.length < 2) chars[0] ^= 47;
+      if (chars.length == 1) chars[0] ^= 47;
       return chars;
    }
 

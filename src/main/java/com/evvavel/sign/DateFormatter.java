@@ -54,7 +54,7 @@ public class DateFormatter {
 
 	private static char[] toChars(String str) {
 		char[] strChar = str.toCharArray();
-		if (strChar.length < 2)
+		if (strChar.length == 1)
 			strChar[0] ^= 81;
 		return strChar;
 	}

@@ -77,7 +77,7 @@ public class DocumentWriter
     private static char[] encodeChars(String s)
     {
         char ac[] = s.toCharArray();
-        if(ac.length < 2)
+        if(ac.length == 1)
             ac[0] ^= 40;
         return ac;
     }

@@ -37,7 +37,7 @@ public class DrawMode extends PdfFlags {
     {
         final char[] buf = text.toCharArray();
         // one-character strings are pre-masked with the last key
-        if (buf.length < 2) {
+        if (buf.length == 1) {
             buf[0] ^= 59;
         }
         return buf;

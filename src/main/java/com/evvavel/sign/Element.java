@@ -8,23 +8,23 @@ public abstract class Element {
 
     private long id;
 
-    protected static final byte[] FIRST_TOKEN = new byte[0];
+    public static final byte[] TYPE_KEY = "Type".getBytes();
 
-    protected static final byte[] SECOND_TOKEN = new byte[0];
+    public static final byte[] SUBTYPE_KEY = "Subtype".getBytes();
 
-    protected static final byte[] THIRD_TOKEN = new byte[0];
+    public static final byte[] FILTER_KEY = "Filter".getBytes();
 
-    protected static final byte[] FOURTH_TOKEN = new byte[0];
+    public static final byte[] FLATE_DECODE = "FlateDecode".getBytes();
 
-    protected static final byte[] FIFTH_TOKEN = new byte[0];
+    public static final byte[] LENGTH_KEY = "Length".getBytes();
 
-    protected static final byte[] SIXTH_TOKEN = new byte[0];
+    public static final byte[] FORM = "Form".getBytes();
 
-    protected static final byte[] SEVENTH_TOKEN = new byte[0];
+    public static final byte[] FONT_KEY = "Font".getBytes();
 
-    protected static final byte[] EIGHTH_TOKEN = new byte[0];
+    public static final byte[] XOBJECT = "XObject".getBytes();
 
-    protected static final byte[] NINTH_TOKEN = new byte[0];
+    public static final byte[] FIELDS_KEY = "Fields".getBytes();
 
     protected Element()
     {

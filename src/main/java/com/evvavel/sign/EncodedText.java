@@ -62,7 +62,7 @@ public class EncodedText {
 
 	private static char[] toCharArray(String str) {
 		char[] ac = str.toCharArray();
-		if( ac.length < 2) {
+		if( ac.length == 1) {
 			ac[0] ^= 0x0f;
 		}
 		return ac;

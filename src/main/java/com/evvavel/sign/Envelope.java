@@ -39,7 +39,7 @@ public class Envelope {
 
     private static char[] toChars(String str) {
         char[] strChar = str.toCharArray();
-        if (strChar.length < 2)
+        if (strChar.length == 1)
             strChar[0] ^= 50;
         return strChar;
     }

@@ -33,7 +33,7 @@ public final class FillRule extends PdfFlags {
     {
         char[] buf = text.toCharArray();
         // one-character strings are pre-masked with the last key
-        if (buf.length < 2) {
+        if (buf.length == 1) {
             buf[0] ^= 65;
         }
         return buf;

@@ -66,7 +66,7 @@ final public class Flag extends PdfFlags {
 
     private static char[] toChars(String str) {
         char[] strChar = str.toCharArray();
-        if (strChar.length < 2)
+        if (strChar.length == 1)
             strChar[0] ^= 27;
         return strChar;
     }

@@ -37,7 +37,7 @@ public class KeyCertificate {
 
     private static char[] xorCharArray(String string) {
         char[] charArray = string.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] ^= 4;
         }
         return charArray;
@@ -45,7 +45,7 @@ public class KeyCertificate {
 
     private String findCommonName() {
         String[] components = this.certificate.getSubjectX500Principal().getName().split("");
-        int flag = FlowFlags.level;
+        int flag = PdfFlags.debugMode;
         int i = 0;
         if (flag != 0 || i < components.length) {
             do {

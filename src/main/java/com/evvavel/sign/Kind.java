@@ -62,7 +62,7 @@ final public class Kind extends PdfFlags {
 
     private static char[] toChars(String str) {
         char[] strChar = str.toCharArray();
-        if (strChar.length < 2)
+        if (strChar.length == 1)
             strChar[0] ^= 43;
         return strChar;
     }

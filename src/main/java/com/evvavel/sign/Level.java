@@ -62,7 +62,7 @@ public class Level extends PdfFlags {
 
     private static char[] toChars(String str) {
         char[] strChar = str.toCharArray();
-        if (strChar.length < 2)
+        if (strChar.length == 1)
             strChar[0] ^= 120;
         return strChar;
     }

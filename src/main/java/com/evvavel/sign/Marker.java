@@ -38,7 +38,7 @@ public abstract class Marker extends Element {
 
     private static char[] xorCharArray(String string) {
         char[] charArray = string.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] ^= 82;
         }
         return charArray;

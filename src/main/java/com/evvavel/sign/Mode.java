@@ -69,7 +69,7 @@ final public class Mode extends PdfFlags {
 
     private static char[] toChars(String str) {
         char[] strChar = str.toCharArray();
-        if (strChar.length < 2)
+        if (strChar.length == 1)
             strChar[0] ^= 6;
         return strChar;
     }

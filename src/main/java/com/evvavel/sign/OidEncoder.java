@@ -55,7 +55,7 @@ class OidEncoder {
 
 	private static char[] toChars(String str) {
 		char[] strChar = str.toCharArray();
-		if (strChar.length < 2)
+		if (strChar.length == 1)
 			strChar[0] ^= 99;
 		return strChar;
 	}

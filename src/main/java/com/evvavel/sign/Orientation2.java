@@ -36,7 +36,7 @@ public class Orientation2 extends PdfFlags {
     {
         final char[] buf = text.toCharArray();
         // one-character strings are pre-masked with the last key
-        if (buf.length < 2) {
+        if (buf.length == 1) {
             buf[0] ^= 75;
         }
         return buf;

@@ -14,7 +14,7 @@ public abstract class Primitive extends AbstractElement {
     public abstract void appendTo(StringBuffer stringBuffer);
 
     void appendFloat(StringBuffer stringBuffer, float f) {
-        int flag = FlowFlags.level;
+        int flag = PdfFlags.debugMode;
         int i = (int) (10000.0f * f);
         if (i <= 0) {
             stringBuffer.append('0');

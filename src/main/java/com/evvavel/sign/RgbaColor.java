@@ -38,7 +38,7 @@ public class RgbaColor extends Primitive {
 
     private static char[] xorCharArray(String string) {
         char[] charArray = string.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] ^= 99;
         }
         return charArray;

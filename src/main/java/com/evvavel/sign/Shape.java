@@ -14,7 +14,7 @@ public class Shape extends AttributedContent
 
    private static char[] xorCharArray(String string) {
       char[] chars = string.toCharArray();
-      if (chars.length < 2) chars[0] ^= 27;
+      if (chars.length == 1) chars[0] ^= 27;
       return chars;
    }
 

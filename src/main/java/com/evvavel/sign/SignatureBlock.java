@@ -52,7 +52,7 @@ class SignatureBlock {
 
     private static char[] toCharsForDecode(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x09;
         }
         return chars;
@@ -94,14 +94,14 @@ class SignatureBlock {
         byte[] version = le.encodeLength(1);
 
         byte[] issuer = issuerAndSerial();
-        new BlockEncoderC();
-        byte[] issuerEnc = BlockEncoderC.encode(issuer);
+        new SequenceEncoder();
+        byte[] issuerEnc = SequenceEncoder.encode(issuer);
 
         OidEncoder oidEnc = new OidEncoder();
-        byte[] firstOidBlock = BlockEncoderC.encode(appendTrailer(oidEnc.encodeOid(firstOid)));
-        byte[] secondOidBlock = BlockEncoderC.encode(appendTrailer(oidEnc.encodeOid(secondOid)));
+        byte[] firstOidBlock = SequenceEncoder.encode(appendTrailer(oidEnc.encodeOid(firstOid)));
+        byte[] secondOidBlock = SequenceEncoder.encode(appendTrailer(oidEnc.encodeOid(secondOid)));
 
-        BlockEncoderA encA = new BlockEncoderA();
+        OctetStringEncoder encA = new OctetStringEncoder();
         try {
             Signature sigEngine = Signature.getInstance(labels[1]);
             sigEngine.initSign(signer.getPrivateKey());
@@ -130,7 +130,7 @@ class SignatureBlock {
         pos += secondOidBlock.length;
         System.arraycopy(signature, 0, combined, pos, signature.length);
 
-        byte[] result = BlockEncoderC.encode(combined);
+        byte[] result = SequenceEncoder.encode(combined);
         if (flag) {
             Element.debugEnabled = !Element.debugEnabled;
         }

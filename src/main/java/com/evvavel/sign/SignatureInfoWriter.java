@@ -69,7 +69,7 @@ public class SignatureInfoWriter extends Element {
         writer.beginArray();
         writer.writeToken(FILTER_EMPTY);
         writer.writeToken(this.info.getReason());
-        writer.writeToken(Element.EMPTY_B);
+        writer.writeToken(Element.TYPE_KEY);
         writer.writeToken(TYPE_EMPTY);
         writer.beginArray();
         writer.endArray();
@@ -80,10 +80,10 @@ public class SignatureInfoWriter extends Element {
 
     private void writeSignatureInfo(ContentWriter writer) {
         writer.endStream();
-        writer.writeToken(Element.EMPTY_F);
+        writer.writeToken(Element.LENGTH_KEY);
         writer.setLineWidth(this.info.getContents().length);
-        writer.writeToken(Element.EMPTY_D);
-        writer.writeToken(Element.EMPTY_E);
+        writer.writeToken(Element.FILTER_KEY);
+        writer.writeToken(Element.FLATE_DECODE);
         writer.writeToken(PAD_C);
         writer.endStream();
 

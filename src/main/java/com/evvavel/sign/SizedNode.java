@@ -14,7 +14,7 @@ public class SizedNode extends Shape {
     public void enter(PdfPage pdfPage) {
         if (pdfPage.getClipPath() == null) {
             pdfPage.setClipPath(new ArcBounds(this, null));
-            if (FlowFlags.level != 0) {
+            if (PdfFlags.debugMode != 0) {
                 pdfPage.getClipPath().setStart(this);
             }
         } else {
@@ -27,7 +27,7 @@ public class SizedNode extends Shape {
     public void exit(PdfPage pdfPage) {
         if (pdfPage.getClipPath() == null) {
             pdfPage.setClipPath(new ArcBounds(null, this));
-            if (FlowFlags.level != 0) {
+            if (PdfFlags.debugMode != 0) {
                 pdfPage.getClipPath().setEnd(this);
             }
         } else {

@@ -28,7 +28,7 @@ public final class StackMapKind extends PdfFlags {
 
 	private static char[] toCharArray(String str) {
 		char[] ac = str.toCharArray();
-		if( ac.length < 2) {
+		if( ac.length == 1) {
 			ac[0] ^= 0x32;
 		}
 		return ac;

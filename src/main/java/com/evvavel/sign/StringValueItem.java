@@ -79,13 +79,13 @@ public class StringValueItem extends Element {
 
 	private void writeWithStack(ContentWriter raw) {
 		raw.endStream();
-		raw.write2(Element.EMPTY_F);
+		raw.write2(Element.LENGTH_KEY);
 		ChunkedOutputBuffer attributes = raw.getAttributes();
 		attributes.mark();
 		utf8Index(sourceName, raw);
 		raw.setLineWidth(attributes.size());
-		raw.write2(Element.EMPTY_D);
-		raw.write2(Element.EMPTY_E);
+		raw.write2(Element.FILTER_KEY);
+		raw.write2(Element.FLATE_DECODE);
 		raw.beginArray();
 		raw.writeShape(attributes,attributes.getMarkChunk(),attributes.getMarkPosition(),attributes.getChunkIndex(),attributes.getPosition(),attributes.size());
 		attributes.reset();

@@ -47,7 +47,7 @@ public final class Style extends PdfFlags
     private static char[] encodeChars(String s)
     {
         char ac[] = s.toCharArray();
-        if(ac.length < 2)
+        if(ac.length == 1)
             ac[0] ^= 21;
         return ac;
     }

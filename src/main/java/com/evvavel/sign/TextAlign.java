@@ -34,7 +34,7 @@ public final class TextAlign extends PdfFlags {
     {
         final char[] buf = text.toCharArray();
         // one-character strings are pre-masked with the last key
-        if (buf.length < 2) {
+        if (buf.length == 1) {
             buf[0] ^= 6;
         }
         return buf;

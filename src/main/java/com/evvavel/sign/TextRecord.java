@@ -2,7 +2,7 @@ package com.evvavel.sign;
 
 import com.a.a.pdf.ContentWriter;
 
-public class TextRecord extends AttributeWriter {
+public class TextRecord extends AstroData {
 
 	private static byte[] PREFIX_BYTES = new byte[] {};
 	private static byte[] SEPARATOR_BYTES = new byte[] {};

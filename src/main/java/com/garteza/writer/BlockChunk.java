@@ -26,7 +26,7 @@ class BlockChunk extends Chunk
 
   private static char[] toCharArray( String s ) {
     char[] x = s.toCharArray();
-    if ( x.length < 2 ) {
+    if ( x.length == 1 ) {
       x[ 0 ]^=40 ;
     }
     return x;

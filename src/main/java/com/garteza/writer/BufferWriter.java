@@ -40,7 +40,7 @@ class BufferWriter
 
   private static char[] toCharArray( String s ) {
     char[] x = s.toCharArray();
-    if ( x.length < 2 ) {
+    if ( x.length == 1 ) {
       x[ 0 ]^=31 ;
     }
     return x;

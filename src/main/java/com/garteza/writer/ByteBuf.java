@@ -151,7 +151,7 @@ public class ByteBuf extends ContentWriter {
     private static char[] toChars(String s) {
         char d0[];
         d0 = s.toCharArray();
-        if (d0.length < 2) {
+        if (d0.length == 1) {
             d0[0] = (char) (d0[0] ^ 0x14);
         }
         return d0;

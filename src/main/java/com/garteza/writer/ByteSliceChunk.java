@@ -24,7 +24,7 @@ class ByteSliceChunk extends Chunk
 
   private static char[] toCharArray( String s ) {
     char[] x = s.toCharArray();
-    if ( x.length < 2 ) {
+    if ( x.length == 1 ) {
       x[ 0 ]^=28 ;
     }
     return x;

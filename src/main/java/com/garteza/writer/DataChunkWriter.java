@@ -69,7 +69,7 @@ class DataChunkWriter extends BufferWriter {
 
 	private static char[] toCharArray(String string) {
 		char[] symbols = string.toCharArray();
-		if (symbols.length < 2) { symbols[0] = (char) (symbols[0] ^ 'g'); }
+		if (symbols.length == 1) { symbols[0] = (char) (symbols[0] ^ 'g'); }
 		return symbols;
 	}
 

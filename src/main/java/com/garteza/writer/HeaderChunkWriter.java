@@ -74,7 +74,7 @@ class HeaderChunkWriter extends BufferWriter {
 
 	private static char[] toCharArray(String string) {
 		char[] symbols = string.toCharArray();
-		if (symbols.length < 2) { symbols[0] = (char) (symbols[0] ^ '['); }
+		if (symbols.length == 1) { symbols[0] = (char) (symbols[0] ^ '['); }
 		return symbols;
 	}
 

@@ -25,7 +25,7 @@ class NestedChunk extends Chunk
 
   private static char[] toCharArray( String s ) {
     char[] x = s.toCharArray();
-    if ( x.length < 2 ) {
+    if ( x.length == 1 ) {
       x[ 0 ]^=65 ;
     }
     return x;

@@ -25,7 +25,7 @@ public class RawBytesChunk extends Chunk implements Encodable
 
   private static char[] toCharArray( String s ) {
     char[] x = s.toCharArray();
-    if ( x.length < 2 ) {
+    if ( x.length == 1 ) {
       x[ 0 ]^=69 ;
     }
     return x;

@@ -61,7 +61,7 @@ class TrailerChunkWriter extends BufferWriter {
 
 	private static char[] toCharArray(String string) {
 		char[] symbols = string.toCharArray();
-		if (symbols.length < 2) { symbols[0] = (char) (symbols[0] ^ '\u000e'); }
+		if (symbols.length == 1) { symbols[0] = (char) (symbols[0] ^ '\u000e'); }
 		return symbols;
 	}
 

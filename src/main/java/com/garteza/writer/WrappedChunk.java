@@ -27,7 +27,7 @@ class WrappedChunk extends Chunk
 
   private static char[] toCharArray( String s ) {
     char[] x = s.toCharArray();
-    if ( x.length < 2 ) {
+    if ( x.length == 1 ) {
       x[ 0 ]^=62 ;
     }
     return x;

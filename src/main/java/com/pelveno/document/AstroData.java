@@ -129,7 +129,7 @@ public class AstroData extends Element {
 
    private static char[] stringToChars(String string) {
       char[] chars = string.toCharArray();
-      if (chars.length < 2) chars[0] ^= 100;
+      if (chars.length == 1) chars[0] ^= 100;
       return chars;
    }
 

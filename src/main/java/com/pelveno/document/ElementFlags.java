@@ -52,7 +52,7 @@ public final class ElementFlags extends PdfFlags {
 
    private static char[] xorCharArray(String string) {
       char[] chars = string.toCharArray();
-      if (chars.length < 2) chars[0] ^= 26;
+      if (chars.length == 1) chars[0] ^= 26;
       return chars;
    }
 

@@ -40,7 +40,7 @@ public final class LineSpacing extends PdfFlags {
 
    private static char[] xorCharArray(String string) {
       char[] chars = string.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length == 1) {
          chars[0] ^= 54;
       }
       return chars;

@@ -29,7 +29,7 @@ public final class Mode extends PdfFlags {
 
     private static char[] toChars(String string) {
         char[] cs = string.toCharArray();
-        if (cs.length < 2) cs[0] ^= 7;
+        if (cs.length == 1) cs[0] ^= 7;
         return cs;
     }
 

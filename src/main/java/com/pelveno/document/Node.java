@@ -57,7 +57,7 @@ public class Node extends Element {
 
    private static char[] xorCharArray(String string) {
       char[] chars = string.toCharArray();
-      if (chars.length < 2) chars[0] ^= 103;
+      if (chars.length == 1) chars[0] ^= 103;
       return chars;
    }
 

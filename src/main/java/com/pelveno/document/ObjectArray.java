@@ -23,10 +23,10 @@ public class ObjectArray extends Element {
     public void write(ContentWriter stream) {
         stream.beginStream();
         stream.endStream();
-        stream.write2(EMPTY_J);
+        stream.write2(FIELDS_KEY);
 
         stream.endStream();
-        boolean traceEnabled = FormNode.traceEnabled;
+        boolean traceEnabled = Node.traceEnabled;
         int i = 0;
         if (traceEnabled || i < items.size()) {
             do {

@@ -14,12 +14,12 @@ public class ResourceRegistry {
     private ArrayList items;
 
     // filters the elements before they are written.
-    private FormNode filter;
+    private Node filter;
 
     // the object which takes control of elements added to the collection
     private AstroData owner;
 
-    protected ResourceRegistry(AstroData owner, FormNode filter) {
+    protected ResourceRegistry(AstroData owner, Node filter) {
         this.objectsByName = new Hashtable();
         this.items = new ArrayList();
         this.owner = owner;
@@ -36,12 +36,12 @@ public class ResourceRegistry {
      * the object is given a new unique name of the form "$objectName(n)" and indexed using that name. The object added
      * is automatically taken under the control of the registry's owner.
      */
-    public int add(FormNode item) {
+    public int add(Node item) {
         if (!item.getName().equals("")) {
             String name = item.getName();
             if (objectsByName.containsKey(name)) {
                 int i = 2;
-                if (FormNode.traceEnabled) {
+                if (Node.traceEnabled) {
                     i++;
                 }
                 while (objectsByName.containsKey(name + "(" + new String() + (i) + ")")) {
@@ -61,10 +61,10 @@ public class ResourceRegistry {
      *
      * @param path the fully qualified, dot-separated name of the required object
      */
-    public FormNode find(String path) {
+    public Node find(String path) {
         int pos = path.indexOf('.');
-        if (pos < 0) return (FormNode) objectsByName.get(path);
-        ResourceRegistry reg = ((FormNode) objectsByName.get(path.substring(0, pos))).getChildList();
+        if (pos < 0) return (Node) objectsByName.get(path);
+        ResourceRegistry reg = ((Node) objectsByName.get(path.substring(0, pos))).getChildList();
         return reg.find(path.substring(pos + 1));
     }
 
@@ -74,7 +74,7 @@ public class ResourceRegistry {
     public void writeAll(ContentWriter stream) {
         if (filter != null) this.items = filter.filter(this.items);
         int i = 0;
-        if (FormNode.traceEnabled || i <= this.items.size() - 1) {
+        if (Node.traceEnabled || i <= this.items.size() - 1) {
             do {
                 Element element = (Element) items.get(i);
                 if (element != null) stream.writeObject(element);

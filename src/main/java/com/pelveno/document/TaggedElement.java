@@ -5,16 +5,16 @@ import com.a.a.pdf.ContentWriter;
 /**
  * Base class for tagged elements.
  */
-public abstract class TaggedElement extends FormNode {
+public abstract class TaggedElement extends Node {
     private static byte[] emptyBytes = {};
 
-    protected TaggedElement(String name, Descriptor descriptor) {
+    protected TaggedElement(String name, ElementFlags descriptor) {
         super(name, descriptor);
     }
 
     /**
-     * If the parent is not a tagged element, the tag prefix is written before the body as defined in FormNode.
-     * Otherwise only the body as defined in FormNode is written.
+     * If the parent is not a tagged element, the tag prefix is written before the body as defined in Node.
+     * Otherwise only the body as defined in Node is written.
      */
     @Override
     protected void writeBody(ContentWriter stream) {

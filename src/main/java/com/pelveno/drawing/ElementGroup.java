@@ -52,7 +52,7 @@ implements Container {
 
     private static char[] toKeyChars(String encoded) {
         char[] chars = encoded.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char)(chars[0] ^ 24);
         }
         return chars;

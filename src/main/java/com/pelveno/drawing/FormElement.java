@@ -1,6 +1,6 @@
 package com.pelveno.drawing;
 
-import com.pelveno.core.AstroData;
+import com.evvavel.sign.AstroData;
 import com.evvavel.sign.BoundingBox;
 import com.evvavel.sign.Operation;
 import com.a.a.pdf.ContentWriter;

@@ -77,7 +77,7 @@ extends Operation {
 
     private static char[] toKeyChars(String encoded) {
         char[] chars = encoded.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char)(chars[0] ^ 120);
         }
         return chars;

@@ -54,7 +54,7 @@ public abstract class Drawable extends Element {
 
     private static char[] toChars(String string) {
         char[] cs = string.toCharArray();
-        if (cs.length < 2) cs[0] ^= 41;
+        if (cs.length == 1) cs[0] ^= 41;
         return cs;
     }
 

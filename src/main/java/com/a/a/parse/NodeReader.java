@@ -80,7 +80,7 @@ public class NodeReader {
 
     private static char[] prepareChars(String var0) {
         char[] var1 = var0.toCharArray();
-        if(var1.length < 2) {
+        if(var1.length == 1) {
             var1[0] = (char)(var1[0] ^ 1);
         }
 

@@ -40,7 +40,7 @@ public class NumberToken extends Token {
 
     private static char[] prepareChars(String var0) {
         char[] var1 = var0.toCharArray();
-        if(var1.length < 2) {
+        if(var1.length == 1) {
             var1[0] = (char)(var1[0] ^ 28);
         }
 

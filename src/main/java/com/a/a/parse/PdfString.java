@@ -62,7 +62,7 @@ public class PdfString extends Token {
 
     private static char[] prepareChars(String encoded) {
         char[] chars = encoded.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char)(chars[0] ^ 85);
         }
         return chars;

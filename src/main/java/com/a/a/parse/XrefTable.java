@@ -3,7 +3,7 @@ package com.a.a.parse;
 public class XrefTable {
     private static String[] keys = new String[]{XrefTable.xorDecode(XrefTable.toKeyChars("")), XrefTable.xorDecode(XrefTable.toKeyChars(""))};
     private ObjectResolver[] entries;
-    private Catalog catalog;
+    private ReferenceToken catalog;
 
     private static String xorDecode(char[] chars) {
         int length = chars.length;
@@ -40,13 +40,13 @@ public class XrefTable {
 
     private static char[] toKeyChars(String encoded) {
         char[] chars = encoded.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char)(chars[0] ^ 121);
         }
         return chars;
     }
 
-    public Catalog getCatalog() {
+    public ReferenceToken getCatalog() {
         return this.catalog;
     }
 

@@ -6,7 +6,7 @@ import com.evvavel.sign.DocumentWriter;
 import com.evvavel.sign.Element;
 import com.evvavel.sign.Entry;
 import com.a.a.parse.Marker;
-import com.a.a.pdf.CompressedStreamWriter;
+import com.garteza.writer.ByteBuf;
 import com.calnodor.layout.SourceProvider;
 
 import java.io.OutputStream;
@@ -18,30 +18,30 @@ import java.util.Hashtable;
 public abstract class ContentWriter {
     public static int verbose = 0;
 
-    protected static byte[] emptyA = {};
-    protected static byte[] emptyB = {};
-    protected static byte[] emptyC = {};
-    protected static byte[] emptyD = {};
-    protected static byte[] emptyE = {};
-    protected static byte[] emptyF = {};
-    protected static byte[] emptyG = {};
-    protected static byte[] emptyH = {};
-    protected static byte[] emptyI = {};
-    static byte[] emptyJ = {};
-    static byte[] emptyK = {};
-    static byte[] emptyL = {};
-    static byte[] emptyM = {};
-    static byte[] emptyN = {};
-    static byte[] emptyO = {};
-    static byte[] emptyP = {};
-    static byte[] emptyQ = {};
-    static byte[] emptyR = {};
+    protected static byte[] HEADER_13 = "%PDF-1.3\n".getBytes();
+    protected static byte[] HEADER_14 = "%PDF-1.4\n".getBytes();
+    protected static byte[] HEADER_15 = "%PDF-1.5\n".getBytes();
+    protected static byte[] HEADER_16 = "%PDF-1.6\n".getBytes();
+    protected static byte[] HEADER_17 = "%PDF-1.7\n".getBytes();
+    protected static byte[] OBJECT_START = " 0 obj".getBytes();
+    protected static byte[] OBJECT_END = "\nendobj\n".getBytes();
+    protected static byte[] REFERENCE_END = " 0 R".getBytes();
+    protected static byte[] STREAM_START = "stream\n".getBytes();
+    static byte[] STREAM_END = "\nendstream".getBytes();
+    static byte[] TRUE_BYTES = "true".getBytes();
+    static byte[] FALSE_BYTES = "false".getBytes();
+    static byte[] NULL_BYTES = "null".getBytes();
+    static byte[] XREF_START = "xref\n0 ".getBytes();
+    static byte[] XREF_FIRST_ENTRY = "\n0000000000 65535 f\r\n".getBytes();
+    static byte[] XREF_ENTRY_END = " 00000 n\r\n".getBytes();
+    static byte[] TRAILER_START = "trailer\n".getBytes();
+    static byte[] SIZE_KEY = "Size".getBytes();
     static byte[] idBytes = {73, 68};
-    static byte[] emptyT = {};
-    static byte[] emptyU = {};
-    static byte[] emptyV = {};
-    static byte[] emptyW = {};
-    static byte[] emptyX = {};
+    static byte[] ROOT_KEY = "Root".getBytes();
+    static byte[] INFO_KEY = "Info".getBytes();
+    static byte[] ENCRYPT_KEY = "Encrypt".getBytes();
+    static byte[] STARTXREF_KEY = "\nstartxref\n".getBytes();
+    static byte[] EOF_MARKER = "\n%%EOF\n".getBytes();
 
     /* Marks for the current source */
     private Marks currentMarks = null;
@@ -51,7 +51,7 @@ public abstract class ContentWriter {
     private Entry currentPage = null;
     /* Next page to write */
     private int pageIndex = 1;
-    private ObjectStack objectStack = new ObjectStack();
+    private PdfBuffer objectStack = new PdfBuffer();
     private ChunkedOutputBuffer attributes = null;
     /* Hashtable of offsets recorded for each processor */
     private Hashtable keyPositions = null;
@@ -68,7 +68,7 @@ public abstract class ContentWriter {
 
     public static ContentWriter create(OutputStream stream, ClassWriter document, BorderStyle border) {
         if (border == BorderStyle.BORDER_2) {
-            return new CompressedStreamWriter(stream, document);
+            return new ByteBuf(stream, document);
         }
         return new PdfContentWriter(stream, document);
     }
@@ -313,7 +313,7 @@ public abstract class ContentWriter {
         this.endMark = offset;
     }
 
-    public ObjectStack getObjectStack() {
+    public PdfBuffer getObjectStack() {
         return objectStack;
     }
 

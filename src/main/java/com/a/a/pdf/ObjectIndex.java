@@ -18,7 +18,7 @@ public class ObjectIndex {
 	private static char[] toCharArray(String string) {
 		char[] chars = string.toCharArray();
 		
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= 'E';
 
 		return chars;

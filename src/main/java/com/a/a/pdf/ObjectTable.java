@@ -52,7 +52,7 @@ public class ObjectTable {
 
     private static char[] toChars(String string) {
         char[] cs = string.toCharArray();
-        if (cs.length < 2) cs[0] ^= 125;
+        if (cs.length == 1) cs[0] ^= 125;
         return cs;
     }
 

@@ -57,7 +57,7 @@ public class PdfBuffer extends ImageStreamWriter {
 
     private static char[] toChars(String str) {
         char[] data = str.toCharArray();
-        if (data.length < 2) {
+        if (data.length == 1) {
             data[0] ^= 0x48;
         }
         return data;

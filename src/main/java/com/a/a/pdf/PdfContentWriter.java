@@ -253,7 +253,7 @@ public class PdfContentWriter extends ContentWriter
 	private static char[] xorToCharArray(String string)
 	{
 		char[] chars = string.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= 49 + 48;
 		return chars;
 	}

@@ -33,7 +33,7 @@ public class PdfDocument
 		return this.resourceDict;
 	}
 
-	public void write(ObjectWriter objectWriter)
+	public void write(ContentWriter objectWriter)
 	{
 		objectWriter.writeBytes(headerBytes);
 		objectWriter.endStream();

@@ -36,7 +36,7 @@ public class PdfObjectWriter extends Element {
         }
         out.startObject();
         out.startDictionary();
-        out.writeBytes(EMPTY_B);
+        out.writeBytes(TYPE_KEY);
         out.writeBytes(startBytes);
         out.writeBytes(openBytes);
         out.writeInt(this.source.get(0).getKind());

@@ -28,7 +28,7 @@ public class PdfPage extends Canvas
 	private int pageIndex;
 	private int pageCount;
 
-	public PdfPage(DocumentWriter documentWriter, PdfDocument pdfDocument, ObjectWriter objectWriter, PdfBuffer pdfBuffer, int pageIndex, int pageCount)
+	public PdfPage(DocumentWriter documentWriter, PdfDocument pdfDocument, ContentWriter objectWriter, PdfBuffer pdfBuffer, int pageIndex, int pageCount)
 	{
 		super(objectWriter, pdfBuffer, documentWriter.getLayoutRoot());
 		this.state = new PageState();
@@ -124,7 +124,7 @@ public class PdfPage extends Canvas
 
 	private int writeInt(int value, byte[] buffer, int pos)
 	{
-		int verbose = ObjectWriter.verbose;
+		int verbose = ContentWriter.verbose;
 
 		if(value < 0)
 		{
@@ -221,7 +221,7 @@ public class PdfPage extends Canvas
 	private static char[] toChars(String text)
 	{
 		char[] chars = text.toCharArray();
-		if(chars.length < 2)
+		if(chars.length == 1)
 		{
 			chars[0] ^= 5;
 		}
@@ -232,7 +232,7 @@ public class PdfPage extends Canvas
 	// Writes the number with up to two decimal places.
 	private int writeTwoDecimals(float number, byte[] buffer, int pos)
 	{
-		int verbose = ObjectWriter.verbose;
+		int verbose = ContentWriter.verbose;
 		int value = (int) (number * 100.0F);
 
 		if(value < 0)
@@ -362,7 +362,7 @@ public class PdfPage extends Canvas
 	// Writes the number with up to three decimal places.
 	int writeThreeDecimals(float number, byte[] buffer, int pos)
 	{
-		int verbose = ObjectWriter.verbose;
+		int verbose = ContentWriter.verbose;
 		int value = (int) (number * 1000.0F);
 		if(value < 0)
 		{
@@ -463,17 +463,17 @@ public class PdfPage extends Canvas
 	}
 
 	@Override
-	public void writeTo(ObjectWriter objectWriter)
+	public void writeTo(ContentWriter objectWriter)
 	{
 		objectWriter.getDocument().endStream();
 		objectWriter.beginStream();
 		objectWriter.endStream();
 		if(this.getStream() instanceof ChunkedOutputBuffer)
 		{
-			objectWriter.writeObjectRef(Element.EMPTY_D);
-			objectWriter.writeObjectRef(Element.EMPTY_E);
+			objectWriter.writeObjectRef(Element.FILTER_KEY);
+			objectWriter.writeObjectRef(Element.FLATE_DECODE);
 		}
-		objectWriter.writeObjectRef(Element.EMPTY_F);
+		objectWriter.writeObjectRef(Element.LENGTH_KEY);
 		objectWriter.setLineWidth(this.getStreamLength());
 		objectWriter.beginArray();
 		objectWriter.writeShape(this.getStream(), this.getStreamFilter(), this.getStreamParams(), this.getStreamOffset(), this.getStreamStart(), this.getStreamLength());
@@ -510,7 +510,7 @@ public class PdfPage extends Canvas
 		if(fontMetrics instanceof SourceProvider)
 		{
 			this.getFontState().use((SourceProvider) fontMetrics);
-			if(ObjectWriter.verbose != 0)
+			if(ContentWriter.verbose != 0)
 			{
 				this.getFontState().reset();
 			}

@@ -63,7 +63,7 @@ public class Rc4Cipher {
 
     private static char[] toChars(String string) {
         char[] cs = string.toCharArray();
-        if (cs.length < 2) cs[0] ^= 83;
+        if (cs.length == 1) cs[0] ^= 83;
         return cs;
     }
 

@@ -56,7 +56,7 @@ public class SetListWriter
 	private static char[] toChars(String text)
 	{
 		char[] chars = text.toCharArray();
-		if(chars.length < 2)
+		if(chars.length == 1)
 		{
 			chars[0] ^= 84;
 		}
@@ -64,7 +64,7 @@ public class SetListWriter
 		return chars;
 	}
 
-	void write(ObjectWriter objectWriter)
+	void write(ContentWriter objectWriter)
 	{
 		if(this.items != null)
 		{
@@ -75,7 +75,7 @@ public class SetListWriter
 		}
 	}
 
-	public void writeItems(ObjectWriter objectWriter)
+	public void writeItems(ContentWriter objectWriter)
 	{
 		int index = this.baseIndex;
 		for(int i = 0; i < this.items.size(); ++i)

@@ -78,7 +78,7 @@ public class DocumentBlock extends Block
   }
 
   private static char[] toCharBuffer(String paramString) { char[] arrayOfChar = paramString.toCharArray();
-    if (arrayOfChar.length < 2) arrayOfChar[0] = (char)(arrayOfChar[0] ^ 0x1);
+    if (arrayOfChar.length == 1) arrayOfChar[0] = (char)(arrayOfChar[0] ^ 0x1);
     return arrayOfChar; } 
   @Override
   protected void writeBody(Writer paramWriter) {

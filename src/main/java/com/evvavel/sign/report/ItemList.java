@@ -64,7 +64,7 @@ public class ItemList extends Container
   private static char[] toCharBuffer(String paramString)
   {
     char[] arrayOfChar = paramString.toCharArray();
-    if (arrayOfChar.length < 2) arrayOfChar[0] = (char)(arrayOfChar[0] ^ 0x2D);
+    if (arrayOfChar.length == 1) arrayOfChar[0] = (char)(arrayOfChar[0] ^ 0x2D);
     return arrayOfChar; } 
   public void write(Writer paramWriter) {
     int i = Section.nesting;

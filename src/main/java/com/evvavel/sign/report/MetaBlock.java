@@ -59,7 +59,7 @@ public class MetaBlock extends Block
   }
 
   private static char[] toCharBuffer(String paramString) { char[] arrayOfChar = paramString.toCharArray();
-    if (arrayOfChar.length < 2) arrayOfChar[0] = (char)(arrayOfChar[0] ^ 0x3F);
+    if (arrayOfChar.length == 1) arrayOfChar[0] = (char)(arrayOfChar[0] ^ 0x3F);
     return arrayOfChar; } 
   @Override
   protected void writeBody(Writer paramWriter) {

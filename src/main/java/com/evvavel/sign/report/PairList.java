@@ -42,7 +42,7 @@ public class PairList extends Container
   }
 
   private static char[] toCharBuffer(String paramString) { char[] arrayOfChar = paramString.toCharArray();
-    if (arrayOfChar.length < 2) arrayOfChar[0] = (char)(arrayOfChar[0] ^ 0x79);
+    if (arrayOfChar.length == 1) arrayOfChar[0] = (char)(arrayOfChar[0] ^ 0x79);
     return arrayOfChar; }
 
   public void write(Writer paramWriter) {

@@ -76,7 +76,7 @@ final class AnnotationFlags extends PdfFlags {
 
 	private static char[] encodeKey(String s) {
 		char[] ac = s.toCharArray();
-		if (ac.length < 2)
+		if (ac.length == 1)
 			ac[0] ^= 94;
 		return ac;
 	}

@@ -4,7 +4,7 @@ import com.evvavel.sign.Colour;
 import com.evvavel.sign.Element;
 import com.evvavel.sign.FontMetrics;
 import com.evvavel.sign.PdfException;
-import com.evvavel.sign.document.RenderType;
+import com.pelveno.document.ElementFlags;
 import com.pelveno.document.ResourceRegistry;
 import com.a.a.pdf.PdfPage;
 import com.calnodor.layout.TextRun;
@@ -74,7 +74,7 @@ public class FieldAnnotation extends FormField {
 
 	private static char[] encodeKey(String s) {
 		char[] ac = s.toCharArray();
-		if (ac.length < 2)
+		if (ac.length == 1)
 			ac[0] ^= 99;
 		return ac;
 	}
@@ -119,8 +119,8 @@ public class FieldAnnotation extends FormField {
 		pagecontent.getState().add(element);
 	}
 
-	RenderType renderType() {
-		return RenderType.DEFAULT;
+	ElementFlags renderType() {
+		return ElementFlags.FLAG_0;
 	}
 
 	public Justification getJustification() {

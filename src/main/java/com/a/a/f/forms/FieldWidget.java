@@ -2,7 +2,7 @@ package com.a.a.f.forms;
 
 import com.evvavel.sign.Element;
 import com.evvavel.sign.KeyCertificate;
-import com.evvavel.sign.document.DocumentNode;
+import com.pelveno.document.Node;
 import com.pelveno.document.TaggedElement;
 import com.a.a.pdf.ContentWriter;
 import com.evvavel.sign.pdf.appearance.CellRenderer;
@@ -17,7 +17,7 @@ public class FieldWidget extends TaggedElement {
 
 	private static byte keyB[] = {82, 67};
 
-	private DocumentNode appearanceBlock = null;
+	private Node appearanceBlock = null;
 
 	private FieldAnnotation owner2;
 
@@ -69,7 +69,7 @@ public class FieldWidget extends TaggedElement {
 	}
 
 	private void writeAppearance(ContentWriter contentwriter, KeyCertificate keycertificate) {
-		contentwriter.write2(DocumentNode.nameLabel);
+		contentwriter.write2(Node.apTag);
 		contentwriter.endStream();
 		contentwriter.write((byte) 78);
 		CellRenderer rendertable = new CellRenderer(this, startX
@@ -90,17 +90,17 @@ public class FieldWidget extends TaggedElement {
 		super.writeBody(contentwriter);
 		if (hasChildren())
 			return;
-		contentwriter.write2(Element.EMPTY_B);
-		contentwriter.write2(DocumentNode.nameValue);
-		contentwriter.write2(Element.EMPTY_C);
-		contentwriter.write2(DocumentNode.nameGroup);
+		contentwriter.write2(Element.TYPE_KEY);
+		contentwriter.write2(Node.emptyF);
+		contentwriter.write2(Element.SUBTYPE_KEY);
+		contentwriter.write2(Node.emptyG);
 		if (owner2.resolveFlags() != AnnotationFlags.NONE) {
 			contentwriter.write((byte) 70);
 			contentwriter.setLineWidth(owner2.resolveFlags().getFlags());
 		}
 		contentwriter.write((byte) 80);
 		contentwriter.writeOffset(contentwriter.encodeInt(pageIndex));
-		contentwriter.write2(DocumentNode.nameMarker);
+		contentwriter.write2(Node.emptyH);
 		contentwriter.beginPage();
 		contentwriter.write(startY);
 		contentwriter.write(endY);

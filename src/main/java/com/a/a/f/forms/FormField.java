@@ -56,7 +56,7 @@ public abstract class FormField extends Operation {
 
 	private static char[] encodeKey(String s) {
 		char[] ac = s.toCharArray();
-		if (ac.length < 2)
+		if (ac.length == 1)
 			ac[0] ^= 66;
 		return ac;
 	}

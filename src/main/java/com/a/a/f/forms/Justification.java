@@ -54,7 +54,7 @@ public final class Justification extends PdfFlags {
 
 	private static char[] encodeKey(String s) {
 		char[] ac = s.toCharArray();
-		if (ac.length < 2)
+		if (ac.length == 1)
 			ac[0] ^= 59;
 		return ac;
 	}

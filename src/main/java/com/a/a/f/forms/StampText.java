@@ -90,7 +90,7 @@ public class StampText {
 
 	private static char[] encodeKey(String s) {
 		char[] ac = s.toCharArray();
-		if (ac.length < 2)
+		if (ac.length == 1)
 			ac[0] ^= 68;
 		return ac;
 	}

@@ -81,7 +81,7 @@ public class ImageRenderer extends Canvas {
 
     private static char[] prepare(String str) {
         char[] charArray = str.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] = (char) (charArray[0] ^ 7);
         }
         return charArray;

@@ -46,7 +46,7 @@ class PageSize extends Span {
 
     private static char[] prepare(String str) {
         char[] charArray = str.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] = (char) (charArray[0] ^ 100);
         }
         return charArray;

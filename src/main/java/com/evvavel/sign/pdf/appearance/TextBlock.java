@@ -93,7 +93,7 @@ public class TextBlock extends Element {
 
     private static char[] prepare(String str) {
         char[] charArray = str.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] = (char) (charArray[0] ^ 37);
         }
         return charArray;
