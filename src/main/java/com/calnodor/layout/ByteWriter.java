@@ -70,11 +70,11 @@ public class ByteWriter
 
   public void write(ContentWriter paramContentWriter) { paramContentWriter.beginStream();
     paramContentWriter.endStream();
-    paramContentWriter.writeBytes(emptyJ);
+    paramContentWriter.write2(emptyJ);
     paramContentWriter.writeInt(paramContentWriter.readIndex(1));
-    paramContentWriter.writeBytes(emptyK);
-    paramContentWriter.writeBytes(emptyL);
-    paramContentWriter.writeBytes(emptyM);
+    paramContentWriter.write2(emptyK);
+    paramContentWriter.write2(emptyL);
+    paramContentWriter.write2(emptyM);
     paramContentWriter.setLineWidth(this.offset);
     paramContentWriter.beginArray();
     int i = paramContentWriter.findBytes(this.buffer, this.offset);

@@ -90,11 +90,11 @@ public class FontSubsetWriter extends FontMetrics implements SourceProvider {
     private void writeHeader(ContentWriter writer, byte[] key) {
         writer.beginStream();
         writer.endStream();
-        writer.writeToken(TYPE_KEY);
-        writer.writeToken(FONT_KEY);
-        writer.writeToken(SUBTYPE_KEY);
-        writer.writeToken(COMPOSITE_FONT_SUBTYPE);
-        writer.writeToken(BASE_FONT);
+        writer.write2(TYPE_KEY);
+        writer.write2(FONT_KEY);
+        writer.write2(SUBTYPE_KEY);
+        writer.write2(COMPOSITE_FONT_SUBTYPE);
+        writer.write2(BASE_FONT);
         if (extended) {
             writer.write(key, payload.getText());
             if (Transcoder.flag != 0)
@@ -102,12 +102,12 @@ public class FontSubsetWriter extends FontMetrics implements SourceProvider {
         } else
             writer.write(payload.getText());
 
-        writer.writeToken(ENCODING);
-        writer.writeToken(headerBytes);
-        writer.writeToken(tailBytes);
+        writer.write2(ENCODING);
+        writer.write2(headerBytes);
+        writer.write2(tailBytes);
 
         writer.writeInt(writer.readIndex(1));
-        writer.writeToken(DESCENDANT_FONTS);
+        writer.write2(DESCENDANT_FONTS);
         writer.beginPage();
         writer.writeInt(writer.readIndex(3));
         writer.endPage();
@@ -132,32 +132,32 @@ public class FontSubsetWriter extends FontMetrics implements SourceProvider {
 
         writer.beginStream();
         writer.endStream();
-        writer.writeToken(TYPE_KEY);
-        writer.writeToken(FONT_KEY);
-        writer.writeToken(SUBTYPE_KEY);
-        writer.writeToken(CID_FONT_SUBTYPE);
+        writer.write2(TYPE_KEY);
+        writer.write2(FONT_KEY);
+        writer.write2(SUBTYPE_KEY);
+        writer.write2(CID_FONT_SUBTYPE);
 
-        writer.writeToken(BASE_FONT);
+        writer.write2(BASE_FONT);
         if (extended) {
             writer.write(key, payload.getText());
             if (flag != 0)
                 writer.write(payload.getText());
         } else
             writer.write(payload.getText());
-        writer.writeToken(CID_SYSTEM_INFO);
+        writer.write2(CID_SYSTEM_INFO);
         writer.endStream();
-        writer.writeToken(ORDERING);
+        writer.write2(ORDERING);
 
-        writer.writeToken(tagNames[1]);
-        writer.writeToken(REGISTRY);
-        writer.writeToken(tagNames[0]);
-        writer.writeToken(SUPPLEMENT);
+        writer.write2(tagNames[1]);
+        writer.write2(REGISTRY);
+        writer.write2(tagNames[0]);
+        writer.write2(SUPPLEMENT);
         writer.beginDict();
         writer.beginArray();
 
-        writer.writeToken(FONT_DESCRIPTOR);
+        writer.write2(FONT_DESCRIPTOR);
         writer.writeInt(writer.readIndex(1));
-        writer.writeToken(DW_BYTES);
+        writer.write2(DW_BYTES);
         writer.setLineWidth(1000);
         writer.write((byte) 87);
         writer.beginPage();
@@ -182,7 +182,7 @@ public class FontSubsetWriter extends FontMetrics implements SourceProvider {
 
         writer.endPage();
         if (extended) {
-            writer.writeToken(CID_TO_GID_MAP);
+            writer.write2(CID_TO_GID_MAP);
             writer.write(tagNames[1]);
         }
         writer.beginArray();
@@ -211,18 +211,18 @@ public class FontSubsetWriter extends FontMetrics implements SourceProvider {
     private void writeMetrics(ContentWriter writer, byte[] key) {
         writer.beginStream();
         writer.endStream();
-        writer.writeToken(TYPE_KEY);
-        writer.writeToken(FONT_DESCRIPTOR);
-        writer.writeToken(FLAGS);
+        writer.write2(TYPE_KEY);
+        writer.write2(FONT_DESCRIPTOR);
+        writer.write2(FLAGS);
         writer.setLineWidth(32);
-        writer.writeToken(FONT_NAME);
+        writer.write2(FONT_NAME);
         if (extended) {
             writer.write(key, payload.getText());
             if (Transcoder.flag != 0)
                 writer.write(payload.getText());
         } else
             writer.write(payload.getText());
-        writer.writeToken(FONT_BBOX);
+        writer.write2(FONT_BBOX);
         writer.beginPage();
         writer.write(metricsTable.getXMin());
         writer.write(metricsTable.getYMin());
@@ -230,21 +230,21 @@ public class FontSubsetWriter extends FontMetrics implements SourceProvider {
         writer.write(metricsTable.getYMax());
         writer.endPage();
 
-        writer.writeToken(STEM_V);
+        writer.write2(STEM_V);
         writer.write(headerTable.getRatio());
-        writer.writeToken(ASCENT);
+        writer.write2(ASCENT);
         writer.write(ascent);
-        writer.writeToken(DESCENT);
+        writer.write2(DESCENT);
         writer.write(descent);
-        writer.writeToken(CAP_HEIGHT);
+        writer.write2(CAP_HEIGHT);
         writer.write(numGlyphs);
-        writer.writeToken(ITALIC_ANGLE);
+        writer.write2(ITALIC_ANGLE);
         writer.beginDict();
         if (extended) {
-            writer.writeToken(extraBytes);
+            writer.write2(extraBytes);
 
             writer.writeInt(writer.readIndex(1));
-            writer.writeToken(CID_SET);
+            writer.write2(CID_SET);
             writer.writeInt(writer.readIndex(3));
         }
 
@@ -312,7 +312,7 @@ public class FontSubsetWriter extends FontMetrics implements SourceProvider {
             outTable.write(writer);
             writer.beginStream();
             writer.endStream();
-            writer.writeToken(STREAM_LENGTH);
+            writer.write2(STREAM_LENGTH);
             writer.writeInt(writer.readIndex(1));
 
             writer.beginArray();

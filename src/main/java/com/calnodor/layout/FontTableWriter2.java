@@ -95,39 +95,39 @@ public class FontTableWriter2 extends FontMetrics {
 
         writer.beginStream();
         writer.endStream();
-        writer.writeToken(TYPE_KEY);
-        writer.writeToken(FONT_KEY);
-        writer.writeToken(SUBTYPE_KEY);
-        writer.writeToken(SIMPLE_FONT_SUBTYPE);
-        writer.writeToken(BASE_FONT);
+        writer.write2(TYPE_KEY);
+        writer.write2(FONT_KEY);
+        writer.write2(SUBTYPE_KEY);
+        writer.write2(SIMPLE_FONT_SUBTYPE);
+        writer.write2(BASE_FONT);
         writer.write(fontName);
-        writer.writeToken(ENCODING);
-        writer.writeToken(fontNameBytes);
-        writer.writeToken(FIRST_CHAR);
+        writer.write2(ENCODING);
+        writer.write2(fontNameBytes);
+        writer.write2(FIRST_CHAR);
         writer.setLineWidth(32);
-        writer.writeToken(LAST_CHAR);
+        writer.write2(LAST_CHAR);
         writer.setLineWidth(255);
-        writer.writeToken(WIDTHS);
+        writer.write2(WIDTHS);
 
         writer.beginPage();
         for (int i = 32; i < 256; i++)
             writer.setLineWidth(advanceWidths[i]);
         writer.endPage();
 
-        writer.writeToken(FONT_DESCRIPTOR);
+        writer.write2(FONT_DESCRIPTOR);
         writer.writeInt(writer.readIndex(1));
         writer.beginArray();
         writer.endArray();
 
         writer.beginStream();
         writer.endStream();
-        writer.writeToken(TYPE_KEY);
-        writer.writeToken(FONT_DESCRIPTOR);
-        writer.writeToken(FONT_NAME);
+        writer.write2(TYPE_KEY);
+        writer.write2(FONT_DESCRIPTOR);
+        writer.write2(FONT_NAME);
         writer.write(fontName);
-        writer.writeToken(FLAGS);
+        writer.write2(FLAGS);
         writer.setLineWidth(32);
-        writer.writeToken(FONT_BBOX);
+        writer.write2(FONT_BBOX);
         writer.beginPage();
         writer.setLineWidth(xMin);
         writer.setLineWidth(yMin);
@@ -135,33 +135,33 @@ public class FontTableWriter2 extends FontMetrics {
         writer.setLineWidth(yMax);
         writer.endPage();
 
-        writer.writeToken(ITALIC_ANGLE);
+        writer.write2(ITALIC_ANGLE);
         writer.beginDict();
 
-        writer.writeToken(CAP_HEIGHT);
+        writer.write2(CAP_HEIGHT);
         writer.setLineWidth(unitsPerEm);
-        writer.writeToken(ASCENT);
+        writer.write2(ASCENT);
         writer.setLineWidth(ascender);
-        writer.writeToken(DESCENT);
+        writer.write2(DESCENT);
         writer.setLineWidth(descender);
-        writer.writeToken(STEM_V);
+        writer.write2(STEM_V);
         writer.write(scaleFactor);
-        writer.writeToken(trailerBytes);
+        writer.write2(trailerBytes);
         writer.writeInt(writer.readIndex(1));
         writer.beginArray();
         writer.endArray();
 
         writer.beginStream();
         writer.endStream();
-        writer.writeToken(LENGTH_KEY);
+        writer.write2(LENGTH_KEY);
         writer.setLineWidth(fontData.length);
-        writer.writeToken(FILTER_KEY);
-        writer.writeToken(FLATE_DECODE);
-        writer.writeToken(headerBytes);
+        writer.write2(FILTER_KEY);
+        writer.write2(FLATE_DECODE);
+        writer.write2(headerBytes);
         writer.setLineWidth(cmapLength);
-        writer.writeToken(cmapBytes);
+        writer.write2(cmapBytes);
         writer.setLineWidth(glyfLength);
-        writer.writeToken(glyfBytes);
+        writer.write2(glyfBytes);
         writer.beginDict();
         writer.beginArray();
         writer.write(fontData, fontData.length);

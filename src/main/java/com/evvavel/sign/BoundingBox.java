@@ -49,7 +49,7 @@ public class BoundingBox extends Element {
         writer.write(bottom);
         writer.endPage();
         writer.beginArray();
-        writer.finish();
+        writer.endArray();
     }
 
     @Override

@@ -71,7 +71,7 @@ public class BoxModel extends Span
 
     public void write(ContentWriter contentwriter)
     {
-        if(getStart().getStartTop() != 0f  || getStart().getWidth() != 0f )
+        if(getStart().getX() != 0f  || getStart().getY() != 0f )
         {
         	throw new IllegalArgumentException(names[0]);
         }
@@ -79,17 +79,17 @@ public class BoxModel extends Span
         contentwriter.beginPage();
         contentwriter.beginDict();
         contentwriter.beginDict();
-        contentwriter.write(getStart().getHeight());
-        contentwriter.write(getStart().getDepth());
+        contentwriter.write(getStart().getMaxX());
+        contentwriter.write(getStart().getMaxY());
         contentwriter.endPage();
         if(!getEnd().equals(getStart()))
         {
             contentwriter.write2(defaultBorder);
             contentwriter.beginPage();
-            contentwriter.write(getEnd().getStartTop());
-            contentwriter.write(getEnd().getWidth());
-            contentwriter.write(getEnd().getHeight());
-            contentwriter.write(getEnd().getDepth());
+            contentwriter.write(getEnd().getX());
+            contentwriter.write(getEnd().getY());
+            contentwriter.write(getEnd().getMaxX());
+            contentwriter.write(getEnd().getMaxY());
             contentwriter.endPage();
         }
     }
@@ -97,7 +97,7 @@ public class BoxModel extends Span
     @Override
     public float offsetFromStart(float f)
     {
-        return getStart().getDepth() - getEnd().getWidth() - f;
+        return getStart().getMaxY() - getEnd().getY() - f;
     }
 
     private static String names[] = { decryptChars(encodeChars(""))
@@ -105,8 +105,10 @@ public class BoxModel extends Span
     };
     private static final Anchor defaultType;
     private static byte emptyBorder[] = {
+        'M', 'e', 'd', 'i', 'a', 'B', 'o', 'x'
     };
     private static byte defaultBorder[] = {
+        'A', 'r', 't', 'B', 'o', 'x'
     };
     static 
     {

@@ -328,7 +328,7 @@ public class ClassWriter {
     private byte[] serializeWithOffsets() {
         int debugMode = PdfFlags.debugMode;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        ContentWriter out = ContentWriter.createWriter(baos, this, format);
+        ContentWriter out = ContentWriter.create(baos, this, format);
         out.allocateSegments(table.size());
 
         if (mode == FillRule.RULE_13 || mode == FillRule.RULE_14) {
@@ -473,10 +473,10 @@ public class ClassWriter {
         if (compiler != null) {
             writer.write2(compiler);
             if (PdfFlags.debugMode != 0) {
-                writer.writeBytes(versionBytes);
+                writer.writeRaw(versionBytes);
             }
         } else {
-            writer.writeBytes(versionBytes);
+            writer.writeRaw(versionBytes);
         }
 
         writer.write2(dateTag);
@@ -507,7 +507,7 @@ public class ClassWriter {
                 return;
             }
 
-            ContentWriter writer = ContentWriter.createWriter(out, this, format);
+            ContentWriter writer = ContentWriter.create(out, this, format);
             writer.flush();
             out.flush();
             if (PdfFlags.debugMode != 0) {
@@ -623,7 +623,7 @@ public class ClassWriter {
         switch (layoutMode.getCode()) {
         case 0:
             writer.beginPage();
-            writer.writeBytes(writer.encodeInt(pageCount));
+            writer.writeInt(writer.encodeInt(pageCount));
             writer.write2(xyzTag);
             writer.beginDict();
             writer.write(constantPool.get(pageCount - 1).getStart().getStartTop() + 4.0F);
@@ -634,7 +634,7 @@ public class ClassWriter {
             }
         case 1:
             writer.beginPage();
-            writer.writeBytes(writer.encodeInt(pageCount));
+            writer.writeInt(writer.encodeInt(pageCount));
             writer.write2(fieldTagA);
             writer.endPage();
             if (debugMode == 0) {
@@ -642,7 +642,7 @@ public class ClassWriter {
             }
         case 2:
             writer.beginPage();
-            writer.writeBytes(writer.encodeInt(pageCount));
+            writer.writeInt(writer.encodeInt(pageCount));
             writer.write2(fieldTagB);
             writer.endPage();
             if (debugMode == 0) {
@@ -650,7 +650,7 @@ public class ClassWriter {
             }
         case 3:
             writer.beginPage();
-            writer.writeBytes(writer.encodeInt(pageCount));
+            writer.writeInt(writer.encodeInt(pageCount));
             writer.write2(fieldTagC);
             writer.endPage();
             if (debugMode == 0) {
@@ -658,7 +658,7 @@ public class ClassWriter {
             }
         case 4:
             writer.beginPage();
-            writer.writeBytes(writer.encodeInt(pageCount));
+            writer.writeInt(writer.encodeInt(pageCount));
             writer.write2(fieldTagD);
             writer.endPage();
             break;
@@ -692,45 +692,45 @@ public class ClassWriter {
             switch (encryptionMode.getCode()) {
             case 3:
                 writer.write2(encryptTag);
-                writer.writeBytes(aesTagA);
+                writer.writeRaw(aesTagA);
                 if (debugMode == 0) {
                     break;
                 }
             case 2:
                 writer.write2(encryptTag);
-                writer.writeBytes(rc4TagA);
+                writer.writeRaw(rc4TagA);
                 writer.write2(encryptExtraTag);
-                writer.writeBytes(rc4TagB);
+                writer.writeRaw(rc4TagB);
                 if (debugMode == 0) {
                     break;
                 }
             case 6:
                 writer.write2(encryptTag);
-                writer.writeBytes(aesTagB);
+                writer.writeRaw(aesTagB);
                 if (debugMode == 0) {
                     break;
                 }
             case 5:
                 writer.write2(encryptTag);
-                writer.writeBytes(aesTagC);
+                writer.writeRaw(aesTagC);
                 if (debugMode == 0) {
                     break;
                 }
             case 4:
                 writer.write2(encryptTag);
-                writer.writeBytes(aesTagD);
+                writer.writeRaw(aesTagD);
                 if (debugMode == 0) {
                     break;
                 }
             case 0:
                 writer.write2(encryptTag);
-                writer.writeBytes(aesTagE);
+                writer.writeRaw(aesTagE);
                 if (debugMode == 0) {
                     break;
                 }
             case 1:
                 writer.write2(encryptTag);
-                writer.writeBytes(rc4TagA);
+                writer.writeRaw(rc4TagA);
                 break;
             default:
                 break;

@@ -145,6 +145,7 @@ public final class ElementType extends PdfFlags
     public static final ElementType TYPE_0 = new ElementType(0);
     public static final ElementType TYPE_1 = new ElementType(1);
     public static final ElementType TYPE_2 = new ElementType(2);
+    public static final ElementType TWO = TYPE_2;
     public static final ElementType TYPE_3 = new ElementType(3);
     public static final ElementType TYPE_4 = new ElementType(4);
     public static final ElementType TYPE_5 = new ElementType(5);

@@ -121,7 +121,7 @@ class EncodedString {
             writer.write(bytes, true);
             if (PdfFlags.debugMode == 0) return;
         }
-        writer.writeBytes(bytes);
+        writer.writeRaw(bytes);
     }
 
     boolean isFlagged() {

@@ -33,7 +33,7 @@ class ExtensionSection extends Element {
         }
         if (attributes != null) {
             w.write2(tagEnd);
-            w.writeObjectMap(attributes);
+            w.writeObjectRef(attributes);
         }
         if (extensions != null) {
             extensions.writeEntries(w);

@@ -198,7 +198,7 @@ public class ObjectMap extends Element {
         if (null == this.items) {
             writer.beginStream();
             writer.endStream();
-            writer.writeToken(emptyBytes);
+            writer.write2(emptyBytes);
             writer.beginPage();
             writer.endPage();
             writer.beginArray();
@@ -211,7 +211,7 @@ public class ObjectMap extends Element {
         }
         writer.beginStream();
         writer.endStream();
-        writer.writeToken(emptyBytes);
+        writer.write2(emptyBytes);
         writer.beginPage();
         this.writeItems(writer);
         writer.endPage();

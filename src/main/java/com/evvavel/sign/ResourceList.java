@@ -105,7 +105,7 @@ public class ResourceList extends Element {
         if (null == this.entries) {
             writer.beginStream();
             writer.endStream();
-            writer.writeToken(emptyBytes);
+            writer.write2(emptyBytes);
             writer.beginPage();
             writer.endPage();
             writer.beginArray();
@@ -119,7 +119,7 @@ public class ResourceList extends Element {
         this.sortEntries();
         writer.beginStream();
         writer.endStream();
-        writer.writeToken(emptyBytes);
+        writer.write2(emptyBytes);
         writer.beginPage();
         int index = 0;
         if (debug || index < this.sortedEntries.length) {

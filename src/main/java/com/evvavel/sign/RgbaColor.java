@@ -57,10 +57,10 @@ public class RgbaColor extends Primitive {
     @Override
     public void serialize(ContentWriter contentWriter) {
         contentWriter.beginPage();
-        contentWriter.writeFloat(this.red);
-        contentWriter.writeFloat(this.green);
-        contentWriter.writeFloat(this.blue);
-        contentWriter.writeFloat(this.alpha);
+        contentWriter.write2(this.red);
+        contentWriter.write2(this.green);
+        contentWriter.write2(this.blue);
+        contentWriter.write2(this.alpha);
         contentWriter.endPage();
     }
 

@@ -58,19 +58,19 @@ public class SignatureInfoWriter extends Element {
     private void writeBody(ContentWriter writer) {
         writer.beginStream();
         writer.endStream();
-        writer.writeToken(UF_KEY);
-        writer.writeToken(this.info.getName());
-        writer.writeToken(F_KEY);
-        writer.writeBytes(this.info.getNameBytes());
-        writer.writeToken(EF_KEY);
+        writer.write2(UF_KEY);
+        writer.write2(this.info.getName());
+        writer.write2(F_KEY);
+        writer.writeRaw(this.info.getNameBytes());
+        writer.write2(EF_KEY);
         writer.endStream();
-        writer.writeToken(F_KEY);
+        writer.write2(F_KEY);
         writer.writeInt(writer.readIndex(1));
         writer.beginArray();
-        writer.writeToken(FILTER_EMPTY);
-        writer.writeToken(this.info.getReason());
-        writer.writeToken(Element.TYPE_KEY);
-        writer.writeToken(TYPE_EMPTY);
+        writer.write2(FILTER_EMPTY);
+        writer.write2(this.info.getReason());
+        writer.write2(Element.TYPE_KEY);
+        writer.write2(TYPE_EMPTY);
         writer.beginArray();
         writer.endArray();
         writer.beginStream();
@@ -80,20 +80,20 @@ public class SignatureInfoWriter extends Element {
 
     private void writeSignatureInfo(ContentWriter writer) {
         writer.endStream();
-        writer.writeToken(Element.LENGTH_KEY);
+        writer.write2(Element.LENGTH_KEY);
         writer.setLineWidth(this.info.getContents().length);
-        writer.writeToken(Element.FILTER_KEY);
-        writer.writeToken(Element.FLATE_DECODE);
-        writer.writeToken(PAD_C);
+        writer.write2(Element.FILTER_KEY);
+        writer.write2(Element.FLATE_DECODE);
+        writer.write2(PAD_C);
         writer.endStream();
 
         if (this.info.getSignDate() != null) {
-            writer.writeToken(PAD_B);
+            writer.write2(PAD_B);
             SimpleDateFormat formatter = new SimpleDateFormat(labels[1]);
             TimeZone timeZone = TimeZone.getTimeZone(labels[0]);
             formatter.setTimeZone(timeZone);
             String timestamp = labels[3] + formatter.format(this.info.getSignDate());
-            writer.writeToken(timestamp);
+            writer.write2(timestamp);
         }
 
         String label = labels[2];

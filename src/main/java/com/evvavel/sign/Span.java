@@ -18,7 +18,7 @@ public abstract class Span {
         return this.end;
     }
 
-    public void setEndX(float f) {
+    public void setLeftMargin(float f) {
         this.end.setX(this.start.getX() + f);
     }
 
@@ -26,7 +26,7 @@ public abstract class Span {
         return this.start;
     }
 
-    public void setEndY(float f) {
+    public void setBottomMargin(float f) {
         this.end.setY(this.start.getY() + f);
     }
 
@@ -34,7 +34,7 @@ public abstract class Span {
         return this.start.getLeft();
     }
 
-    public void setEndLeft(float f) {
+    public void setRightMargin(float f) {
         this.end.setMaxX(this.start.getMaxX() - f);
     }
 
@@ -42,7 +42,7 @@ public abstract class Span {
         return this.start.getTop();
     }
 
-    public void setEndTop(float f) {
+    public void setTopMargin(float f) {
         this.end.setMaxY(this.start.getMaxY() - f);
     }
 

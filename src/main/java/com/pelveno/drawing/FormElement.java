@@ -33,9 +33,9 @@ implements Writable {
 
     @Override
     public void write(ContentWriter writer) {
-        writer.writeRaw(openBytes);
-        writer.writeRaw(closeBytes);
-        writer.writeRaw(bodyBytes);
+        writer.write2(openBytes);
+        writer.write2(closeBytes);
+        writer.write2(bodyBytes);
         writer.beginPage();
         writer.beginDict();
         writer.beginDict();

@@ -161,12 +161,12 @@ public class PdfString extends Token {
     public void write(ContentWriter writer) {
         if (this.isParsed()) {
             if (this.filter.isEnabled() || writer.getDocument().getSecurityHandler() != null) {
-                writer.writeBytes(this.getBytes());
+                writer.writeRaw(this.getBytes());
                 if (Token.strictMode == 0) {
                     return;
                 }
             }
-            writer.writeRaw(this.getData(), this.start, this.end - this.start);
+            writer.write(this.getData(), this.start, this.end - this.start);
         }
     }
 

@@ -1018,7 +1018,7 @@ public class PdfContentWriter extends ContentWriter
 	}
 
 	@Override
-	public void writeBytes(byte[] data)
+	public void writeRaw(byte[] data)
 	{
 		int v = verbose;
 		ensureCapacity(data.length * 2 + 2);

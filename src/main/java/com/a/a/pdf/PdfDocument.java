@@ -35,15 +35,15 @@ public class PdfDocument
 
 	public void write(ContentWriter objectWriter)
 	{
-		objectWriter.writeBytes(headerBytes);
+		objectWriter.write2(headerBytes);
 		objectWriter.endStream();
-		objectWriter.writeBytes(pageBytes);
+		objectWriter.write2(pageBytes);
 		objectWriter.beginPage();
-		objectWriter.writeBytes(firstEntry);
-		objectWriter.writeBytes(secondEntry);
-		objectWriter.writeBytes(thirdEntry);
-		objectWriter.writeBytes(fourthEntry);
-		objectWriter.writeBytes(fifthEntry);
+		objectWriter.write2(firstEntry);
+		objectWriter.write2(secondEntry);
+		objectWriter.write2(thirdEntry);
+		objectWriter.write2(fourthEntry);
+		objectWriter.write2(fifthEntry);
 		objectWriter.endPage();
 		this.resourceDict.write(objectWriter);
 		this.pageTree.writeTo(objectWriter);

@@ -34,18 +34,18 @@ public class PdfObjectWriter extends Element {
             }
             buf.setLevel((byte) 17);
         }
-        out.startObject();
-        out.startDictionary();
-        out.writeBytes(TYPE_KEY);
-        out.writeBytes(startBytes);
-        out.writeBytes(openBytes);
+        out.beginStream();
+        out.endStream();
+        out.write2(TYPE_KEY);
+        out.write2(startBytes);
+        out.write2(openBytes);
         out.writeInt(this.source.get(0).getKind());
-        out.writeBytes(midBytes);
+        out.write2(midBytes);
         out.writeInt(this.source.get(this.source.size() - 1).getKind());
-        out.writeBytes(closeBytes);
+        out.write2(closeBytes);
         out.setLineWidth(this.baseOffset);
-        out.endDictionary();
-        out.endObject();
+        out.beginArray();
+        out.endArray();
         this.source.write(out);
         if (buf != null) {
             buf.getEntries().getEntry(this.source.getOffset()).setCount((byte) (buf.getEntries().getEntry(this.source.getOffset()).getCount() - 1));

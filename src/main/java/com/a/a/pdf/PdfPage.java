@@ -470,10 +470,10 @@ public class PdfPage extends Canvas
 		objectWriter.endStream();
 		if(this.getStream() instanceof ChunkedOutputBuffer)
 		{
-			objectWriter.writeObjectRef(Element.FILTER_KEY);
-			objectWriter.writeObjectRef(Element.FLATE_DECODE);
+			objectWriter.write2(Element.FILTER_KEY);
+			objectWriter.write2(Element.FLATE_DECODE);
 		}
-		objectWriter.writeObjectRef(Element.LENGTH_KEY);
+		objectWriter.write2(Element.LENGTH_KEY);
 		objectWriter.setLineWidth(this.getStreamLength());
 		objectWriter.beginArray();
 		objectWriter.writeShape(this.getStream(), this.getStreamFilter(), this.getStreamParams(), this.getStreamOffset(), this.getStreamStart(), this.getStreamLength());

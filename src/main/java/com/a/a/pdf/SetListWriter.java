@@ -68,7 +68,7 @@ public class SetListWriter
 	{
 		if(this.items != null)
 		{
-			objectWriter.writeBytes(header);
+			objectWriter.write2(header);
 			objectWriter.endStream();
 			this.writeItems(objectWriter);
 			objectWriter.beginArray();

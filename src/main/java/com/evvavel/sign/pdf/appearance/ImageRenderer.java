@@ -196,7 +196,7 @@ public class ImageRenderer extends Canvas {
     @Override
     public void writeContent(ContentWriter contentWriter) {
         int flag = ImageRenderer.depth;
-        contentWriter.beginObject();
+        contentWriter.beginStream();
         contentWriter.endStream();
         contentWriter.write2(Element.SUBTYPE_KEY);
         contentWriter.write2(Element.FORM);

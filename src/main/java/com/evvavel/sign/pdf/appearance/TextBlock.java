@@ -109,7 +109,7 @@ public class TextBlock extends Element {
     @Override
     public void write(ContentWriter writer) {
         int flag = ImageRenderer.depth;
-        writer.beginObject();
+        writer.beginStream();
         writer.endStream();
         writer.getSegments()[this.index].setOffset(writer.getLength());
         writer.getSegments()[this.index].setCertificate(this.page.getCertificate());
