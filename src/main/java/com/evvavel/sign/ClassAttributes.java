@@ -108,7 +108,7 @@ public class ClassAttributes {
 	void writeAnnotation(ContentWriter writer) {
 		if (annotation != null) {
 			writer.write2(MODULE_TAG);
-			writer.write(annotation);
+			writer.writeObjectRef(annotation);
 		}
 	}
 	
