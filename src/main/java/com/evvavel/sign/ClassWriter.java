@@ -577,7 +577,7 @@ public class ClassWriter {
         writeAnnotations(writer);
 
         if (options != null && options.getChildList().size() > 0) {
-            options.prepare();
+            options.notifyChildren();
             writer.write2(treeTag);
             writer.writeObject(options);
         }
@@ -793,6 +793,11 @@ public class ClassWriter {
 
     public Hashtable getTable() {
         return table;
+    }
+
+    /** Whether pages get the evaluation overlay: always, this build holds no licence. */
+    public boolean isLayoutEnabled() {
+        return true;
     }
 
 }

@@ -87,17 +87,17 @@ public class DocumentWriter
         int i = PdfFlags.debugMode;
         Object pendingValue = null;
         String pendingName = null;
-        for(Iterator iterator = pdfpage.getDocumentDict().getEntryMap().entrySet().iterator(); iterator.hasNext();)
+        for(Iterator iterator = pdfpage.getWriter().getDocument().getTable().entrySet().iterator(); iterator.hasNext();)
         {
             Map.Entry entry = (Map.Entry)iterator.next();
-            if(pdfpage.getDocumentDict().getNameTree().getTable().lookup((String)entry.getKey()) != null)
+            if(pdfpage.getWriter().getDocument().getOptions().getChildList().find((String)entry.getKey()) != null)
                 continue;
             FieldAnnotation pdffieldannotation;
             if((String)entry.getKey() != null && ((String)entry.getKey()).length() == 0)
             {
                 // An empty key gets the base name, or the base name with the first free number appended
                 String s = messages[1];
-                if(pdfpage.getDocumentDict().getNameTree().getTable().lookup(s) != null)
+                if(pdfpage.getWriter().getDocument().getOptions().getChildList().find(s) != null)
                 {
                     int j = 2;
                     boolean flag = i != 0;
@@ -105,7 +105,7 @@ public class DocumentWriter
                     {
                         if(!flag)
                         {
-                            if(pdfpage.getDocumentDict().getNameTree().getTable().lookup((new StringBuffer()).append(s).append(Integer.toString(j)).toString()) == null)
+                            if(pdfpage.getWriter().getDocument().getOptions().getChildList().find((new StringBuffer()).append(s).append(Integer.toString(j)).toString()) == null)
                             {
                                 s = (new StringBuffer()).append(s).append(Integer.toString(j)).toString();
                                 break;
@@ -120,22 +120,22 @@ public class DocumentWriter
                 }
                 pdffieldannotation = new FieldAnnotation(s);
                 pendingValue = entry.getValue();
-                pendingName = pdffieldannotation.getName();
+                pendingName = pdffieldannotation.getFieldName();
                 if(i != 0)
                     pdffieldannotation = new FieldAnnotation((String)entry.getKey());
             } else
             {
                 pdffieldannotation = new FieldAnnotation((String)entry.getKey());
             }
-            FieldWidget pdffieldwidget = pdffieldannotation.createWidget(pdffieldannotation.getName(), pdfpage);
-            pdfpage.getDocumentDict().getNameTree().getTable().register(pdffieldwidget);
+            FieldWidget pdffieldwidget = pdffieldannotation.createWidget(pdffieldannotation.getFieldName(), pdfpage);
+            pdfpage.getWriter().getDocument().getOptions().getChildList().add(pdffieldwidget);
             pdfpage.getState().add(pdffieldwidget);
         }
 
         if(pendingValue != null)
         {
-            pdfpage.getDocumentDict().getEntryMap().remove("");
-            pdfpage.getDocumentDict().getEntryMap().put(pendingName, pendingValue);
+            pdfpage.getWriter().getDocument().getTable().remove("");
+            pdfpage.getWriter().getDocument().getTable().put(pendingName, pendingValue);
         }
     }
 
@@ -160,9 +160,8 @@ public class DocumentWriter
         PdfPage pdfpage = new PdfPage(this, pdfdocument, contentwriter, contentwriter.getObjectStack(), i, j);
         applyPreFilters(pdfpage);
         applyPostFilters(pdfpage);
-        if(contentwriter.getDocument().getPages().count() == i && contentwriter.getDocument().getPageLabels() != null && contentwriter.getDocument().getPageLabels().size() > 0)
+        if(contentwriter.getDocument().getConstantPool().size() == i && contentwriter.getDocument().getTable() != null && contentwriter.getDocument().getTable().size() > 0)
             processEntries(pdfpage);
-        contentwriter.getDocument().setResources(pdfpage.getResources());
         if(contentwriter.getDocument().isLayoutEnabled())
         {
             pdfpage.layoutPage();
@@ -204,10 +203,10 @@ public class DocumentWriter
 
     protected void applyPreFilters(PdfPage pdfpage)
     {
-        if(compressed && pdfpage.getDocumentDict().getPreFilter() != null)
-            pdfpage.getDocumentDict().getPreFilter().apply(pdfpage);
-        if(optimized && pdfpage.getPageStyle().getFilters() != null && pdfpage.getPageStyle().getFilters().getPre() != null)
-            pdfpage.getPageStyle().getFilters().getPre().apply(pdfpage);
+        if(compressed && pdfpage.getWriter().getDocument().getPrimaryTree() != null)
+            pdfpage.getWriter().getDocument().getPrimaryTree().write(pdfpage);
+        if(optimized && pdfpage.getWriter().getCurrentPage() != null && pdfpage.getWriter().getCurrentPage().getPrimary() != null)
+            pdfpage.getWriter().getCurrentPage().getPrimary().write(pdfpage);
     }
 
     public BoxModel getLayoutRoot()
@@ -218,10 +217,10 @@ public class DocumentWriter
     protected void applyPostFilters(PdfPage pdfpage)
     {
         resourceTable.apply(pdfpage);
-        if(compressed && pdfpage.getDocumentDict().getPostFilter() != null)
-            pdfpage.getDocumentDict().getPostFilter().apply(pdfpage);
-        if(optimized && pdfpage.getPageStyle().getFilters() != null && pdfpage.getPageStyle().getFilters().getPost() != null)
-            pdfpage.getPageStyle().getFilters().getPost().apply(pdfpage);
+        if(compressed && pdfpage.getWriter().getDocument().getSecondaryTree() != null)
+            pdfpage.getWriter().getDocument().getSecondaryTree().write(pdfpage);
+        if(optimized && pdfpage.getWriter().getCurrentPage() != null && pdfpage.getWriter().getCurrentPage().getSecondary() != null)
+            pdfpage.getWriter().getCurrentPage().getSecondary().write(pdfpage);
     }
 
     public Labels getProcessor()

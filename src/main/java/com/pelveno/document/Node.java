@@ -130,7 +130,7 @@ public class Node extends Element {
       if (this.parent != null) {
          content.write2(parentRefTag);
          content.writeOffset(
-            content.getObjectTable().getEntry(parent));
+            content.getObjectTable().register(parent));
       }
       if (children.size() > 0) {
          content.write2(childrenTag);
@@ -153,7 +153,7 @@ public class Node extends Element {
          }
          if (hasExtraFlag()) {
             ElementFlags elementFlags = this.flagSet;
-            if (content.getDocument().getOptions().isDebug())
+            if (content.getDocument().getOptions().isReadOnly())
                elementFlags.addFlag(1);
             if (elementFlags.getFlags() != 0) {
                content.write2(flagsTag);

@@ -19,7 +19,7 @@ public abstract class TaggedElement extends Node {
     @Override
     protected void writeBody(ContentWriter stream) {
         if (getParent() == null || !(getParent() instanceof TaggedElement)) {
-            stream.write2(emptyA);
+            stream.write2(fieldTypeTag);
             stream.write2(emptyBytes);
         }
         super.writeBody(stream);

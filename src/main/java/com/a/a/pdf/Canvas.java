@@ -33,6 +33,7 @@ public abstract class Canvas extends Element {
 	private boolean textMode;
 	private boolean inText;
 	private boolean pathOpen;
+	private int markedContent;
 	private AbstractElement textColor;
 	private EncodingKind textKind;
 	private Watermark overlay;
@@ -416,8 +417,19 @@ public abstract class Canvas extends Element {
 	}
 
 	public void clip() {
-		op("W n");
+		op("W");
+	}
+
+	public void endPath() {
+		op("n");
 		pathOpen = false;
+	}
+
+	/** Starts the marked content of a form field's text; finish() ends it. */
+	public void beginMarkedContent() {
+		endText();
+		op("/Tx BMC");
+		markedContent++;
 	}
 
 	/** Paints the current path: ONE strokes, TWO fills, THREE fills and strokes; close closes it first. */
@@ -531,6 +543,7 @@ public abstract class Canvas extends Element {
 	/** Ends the page: closes text, restores saved states and deflates the bytes into the writer's stream buffer. */
 	public void finish() {
 		endText();
+		for (; markedContent > 0; markedContent--) op("EMC");
 		while (!saved.isEmpty()) restoreState(false);
 		ChunkedOutputBuffer out = writer.getAttributes();
 		out.mark();

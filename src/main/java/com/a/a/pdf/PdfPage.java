@@ -49,9 +49,9 @@ public class PdfPage extends Canvas
 			scale = heightScale;
 		}
 
-		float x = (this.getPageFormat().getWidth() - 1000.0F * scale) / 2.0F + this.getPageFormat().getBox().getLeft();
-		float y = (this.getPageFormat().getHeight() - 954.0F * scale) / 2.0F + this.getPageFormat().getBox().getTop() - this.getPageFormat().getHeight();
-		this.prepareContent();
+		float x = (this.getPageFormat().getWidth() - 1000.0F * scale) / 2.0F + this.getPageFormat().getLeft();
+		float y = (this.getPageFormat().getHeight() - 954.0F * scale) / 2.0F + this.getPageFormat().getTop() - this.getPageFormat().getHeight();
+		this.prepare();
 		byte[] buffer = new byte[128];
 		buffer[0] = 113;
 		buffer[1] = '\n';
@@ -98,7 +98,7 @@ public class PdfPage extends Canvas
 		buffer[pos + 3] = '\n';
 		buffer[pos + 4] = 81;
 		buffer[pos + 5] = '\n';
-		this.getContent().write(buffer, pos + 6);
+		this.getBuffer().writeRange(buffer, 0, pos + 6);
 	}
 
 	private void writeTextLayout()
@@ -110,16 +110,16 @@ public class PdfPage extends Canvas
 			scale = heightScale;
 		}
 
-		float x = (this.getPageFormat().getWidth() - 1000.0F * scale) / 2.0F + this.getPageFormat().getBox().getLeft();
-		float y = (this.getPageFormat().getHeight() - 954.0F * scale) / 2.0F + this.getPageFormat().getBox().getTop() - this.getPageFormat().getHeight();
-		this.prepareContent();
-		this.beginGroup(false);
+		float x = (this.getPageFormat().getWidth() - 1000.0F * scale) / 2.0F + this.getPageFormat().getLeft();
+		float y = (this.getPageFormat().getHeight() - 954.0F * scale) / 2.0F + this.getPageFormat().getTop() - this.getPageFormat().getHeight();
+		this.prepare();
+		this.saveState(false);
 		this.translate(x, y);
 		this.concat(scale, 0.0F, 0.0F, scale);
 		byte[] bytes = labels[0].getBytes();
-		this.writeRaw(bytes);
+		this.write(bytes);
 		this.drawObject(Watermark.getObject());
-		this.endGroup(false);
+		this.restoreState(false);
 	}
 
 	private int writeInt(int value, byte[] buffer, int pos)
@@ -343,18 +343,18 @@ public class PdfPage extends Canvas
 		String token = SessionToken.buildToken(this.getOverlay().getData());
 		String description = SessionToken.describe(this.getOverlay().getData());
 		float width = headerWidth + FontMetrics.getDefaultMetrics().stringWidth(description, 10.0F);
-		this.prepareContent();
+		this.prepare();
 		this.setColor(new RgbaColor(0.25F, 0.1424F, 0.0F, 0.0926F), EncodingKind.TWO);
 		this.setLineWidth(0.0F);
-		this.rectangle(12.0F - this.getPageFormat().getOffsetX(), 12.0F - this.getPageFormat().getOffsetY(), width, 10.25F);
+		this.rectangle(12.0F - this.getPageFormat().getX(), 12.0F - this.getPageFormat().getY(), width, 10.25F);
 		this.fill();
 		this.startText();
-		this.useFont(FontMetrics.getDefaultMetrics(), 10.0F);
+		this.setFont(FontMetrics.getDefaultMetrics(), 10.0F);
 		this.setColor(new Colors(0.25F), EncodingKind.TWO);
-		this.setTextMatrix(1.0F, 0.0F, 0.0F, 1.0F, 12.0F - this.getPageFormat().getOffsetX(), 20.0F - this.getPageFormat().getOffsetY());
+		this.setTextMatrix(1.0F, 0.0F, 0.0F, 1.0F, 12.0F - this.getPageFormat().getX(), 20.0F - this.getPageFormat().getY());
 		this.showText(textChars, false);
 		this.showText(description.toCharArray(), false);
-		(new FormElement(12.0F - this.getPageFormat().getOffsetX(), 12.0F - this.getPageFormat().getOffsetY(), width, 10.0F, new TextRecord(labels[1] +
+		(new FormElement(12.0F - this.getPageFormat().getX(), 12.0F - this.getPageFormat().getY(), width, 10.0F, new TextRecord(labels[1] +
 		token))).apply(this);
 		this.writeTextLayout();
 	}
@@ -444,12 +444,12 @@ public class PdfPage extends Canvas
 	public void drawObject(Element element)
 	{
 		int reserve = 20;
-		this.getContent().readIndex(reserve);
+		this.getBuffer().ensureCapacity(reserve);
 		this.contentStream.getPageTree().writeObject(element, this);
-		this.getContent().write((byte) 32);
-		this.getContent().write((byte) 68);
-		this.getContent().write((byte) 111);
-		this.getContent().write((byte) 10);
+		this.getBuffer().writeByte((byte) 32);
+		this.getBuffer().writeByte((byte) 68);
+		this.getBuffer().writeByte((byte) 111);
+		this.getBuffer().writeByte((byte) 10);
 	}
 
 	@Override
@@ -465,7 +465,6 @@ public class PdfPage extends Canvas
 	@Override
 	public void writeTo(ContentWriter objectWriter)
 	{
-		objectWriter.getDocument().endStream();
 		objectWriter.beginStream();
 		objectWriter.endStream();
 		if(this.getStream() instanceof ChunkedOutputBuffer)
@@ -509,25 +508,25 @@ public class PdfPage extends Canvas
 	{
 		if(fontMetrics instanceof SourceProvider)
 		{
-			this.getFontState().use((SourceProvider) fontMetrics);
+			this.getWriter().getEntry((SourceProvider) fontMetrics);
 			if(ContentWriter.verbose != 0)
 			{
-				this.getFontState().reset();
+				this.getWriter().clearCurrentMarks();
 			}
 		}
 		else
 		{
-			this.getFontState().reset();
+			this.getWriter().clearCurrentMarks();
 		}
 		int reserve = 20;
-		this.getContent().readIndex(reserve);
+		this.getBuffer().ensureCapacity(reserve);
 		this.contentStream.getResourceDict().addFont(fontMetrics, this);
-		this.getContent().write((byte) 32);
-		this.getContent().writeNumber(size);
-		this.getContent().write((byte) 32);
-		this.getContent().write((byte) 84);
-		this.getContent().write((byte) 102);
-		this.getContent().write((byte) 10);
+		this.getBuffer().writeByte((byte) 32);
+		this.getBuffer().writeFloat2(size);
+		this.getBuffer().writeByte((byte) 32);
+		this.getBuffer().writeByte((byte) 84);
+		this.getBuffer().writeByte((byte) 102);
+		this.getBuffer().writeByte((byte) 10);
 		this.getGraphicsState().font = fontMetrics;
 		this.getGraphicsState().leading = size;
 	}
@@ -535,13 +534,13 @@ public class PdfPage extends Canvas
 	public void setStrokeColor(Shape shape)
 	{
 		int reserve = 21;
-		this.getContent().readIndex(reserve);
+		this.getBuffer().ensureCapacity(reserve);
 		this.contentStream.getFontDict().addEntry(shape.createRecord(this), this);
-		this.getContent().write((byte) 32);
-		this.getContent().write((byte) 115);
-		this.getContent().write((byte) 99);
-		this.getContent().write((byte) 110);
-		this.getContent().write((byte) 10);
+		this.getBuffer().writeByte((byte) 32);
+		this.getBuffer().writeByte((byte) 115);
+		this.getBuffer().writeByte((byte) 99);
+		this.getBuffer().writeByte((byte) 110);
+		this.getBuffer().writeByte((byte) 10);
 		this.getGraphicsState().strokeColor = shape;
 	}
 
@@ -556,7 +555,7 @@ public class PdfPage extends Canvas
 	}
 
 	@Override
-	public Permissions getPermissions()
+	public Permissions getFlags()
 	{
 		return Permissions.FLAGS_0;
 	}
@@ -614,13 +613,13 @@ public class PdfPage extends Canvas
 	public void setFillColor(Shape shape)
 	{
 		int reserve = 21;
-		this.getContent().readIndex(reserve);
+		this.getBuffer().ensureCapacity(reserve);
 		this.contentStream.getFontDict().addEntry(shape.createRecord(this), this);
-		this.getContent().write((byte) 32);
-		this.getContent().write((byte) 83);
-		this.getContent().write((byte) 67);
-		this.getContent().write((byte) 78);
-		this.getContent().write((byte) 10);
+		this.getBuffer().writeByte((byte) 32);
+		this.getBuffer().writeByte((byte) 83);
+		this.getBuffer().writeByte((byte) 67);
+		this.getBuffer().writeByte((byte) 78);
+		this.getBuffer().writeByte((byte) 10);
 		this.getGraphicsState().fillColor = shape;
 	}
 
@@ -648,24 +647,24 @@ public class PdfPage extends Canvas
 	public void writeStrokePaint(Marker marker)
 	{
 		int reserve = 20;
-		this.getContent().readIndex(reserve);
+		this.getBuffer().ensureCapacity(reserve);
 		marker.enter(this);
-		this.getContent().write((byte) 32);
-		this.getContent().write((byte) 99);
-		this.getContent().write((byte) 115);
-		this.getContent().write((byte) 10);
+		this.getBuffer().writeByte((byte) 32);
+		this.getBuffer().writeByte((byte) 99);
+		this.getBuffer().writeByte((byte) 115);
+		this.getBuffer().writeByte((byte) 10);
 		this.getGraphicsState().strokePaint = marker;
 	}
 
 	public void writeFillPaint(Marker marker)
 	{
 		int reserve = 20;
-		this.getContent().readIndex(reserve);
+		this.getBuffer().ensureCapacity(reserve);
 		marker.enter(this);
-		this.getContent().write((byte) 32);
-		this.getContent().write((byte) 67);
-		this.getContent().write((byte) 83);
-		this.getContent().write((byte) 10);
+		this.getBuffer().writeByte((byte) 32);
+		this.getBuffer().writeByte((byte) 67);
+		this.getBuffer().writeByte((byte) 83);
+		this.getBuffer().writeByte((byte) 10);
 		this.getGraphicsState().fillPaint = marker;
 	}
 

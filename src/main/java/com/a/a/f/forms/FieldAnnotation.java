@@ -86,8 +86,8 @@ public class FieldAnnotation extends FormField {
 		float f3 = 0.0F;
 		float f4 = 0.0F;
 		if (super.isVisible()) {
-			f1 = pagecontent.getSource().getTransform().mapY(f1);
-			f2 = pagecontent.getSource().getTransform().mapX(f2);
+			f1 = pagecontent.getSource().getLayoutRoot().offsetFromStart(f1);
+			f2 = pagecontent.getSource().getLayoutRoot().offsetFromEnd(f2);
 			if (getRotation() == 90 || getRotation() == 270) {
 				f3 = f2 + getHeight();
 				f4 = f1 - getWidth();
@@ -110,7 +110,7 @@ public class FieldAnnotation extends FormField {
 	public void apply(PdfPage pagecontent) {
 		String as[] = getFieldName().split(strings[1]);
 		String s = as[as.length - 1];
-		ResourceRegistry registry = pagecontent.getResources().resolve(as,
+		ResourceRegistry registry = pagecontent.getWriter().getDocument().getOrCreateTree(as,
 				as.length - 1);
 		FieldWidget element = createWidget(s, pagecontent);
 		if (registry.find(s) != null)

@@ -64,7 +64,7 @@ public class FieldWidget extends TaggedElement {
 
 	private void writeBody(CellRenderer rendertable, ContentWriter pagefamily) {
 		rendertable.render();
-		rendertable.drawForeground();
+		rendertable.finish();
 		pagefamily.writeInt(pagefamily.getObjectTable().add(rendertable));
 	}
 
@@ -80,9 +80,9 @@ public class FieldWidget extends TaggedElement {
 	}
 
 	private void writeButtons(ContentWriter writer) {
-		getForm().getResources().setFont(owner2.getFontSettings());
-		getForm().writeForm(writer);
-		getForm().writeLabel(writer, owner2.getFontSettings(), 12.0F, owner2.getColor());
+		getForm().getFormat().add(owner2.getFontSettings());
+		getForm().writeTree(writer);
+		getForm().writeAppearance(writer, owner2.getFontSettings(), 12.0F, owner2.getColor());
 	}
 
 	@Override
@@ -107,16 +107,16 @@ public class FieldWidget extends TaggedElement {
 		contentwriter.write(startX);
 		contentwriter.write(endX);
 		contentwriter.endPage();
-		if (contentwriter.getDocument().getFieldTable() == null)
+		if (contentwriter.getDocument().getTable() == null)
 			return;
-		if (!contentwriter.getDocument().getFieldTable().containsKey(owner2.getFieldName()))
+		if (!contentwriter.getDocument().getTable().containsKey(owner2.getFieldName()))
 			return;
-		KeyCertificate k = findEntry(new Integer(0), contentwriter.getDocument().getFieldTable());
+		KeyCertificate k = findEntry(new Integer(0), contentwriter.getDocument().getTable());
 		contentwriter.write((byte) 86);
 		contentwriter.writeInt(contentwriter.getObjectTable().add(new TextBlock(k, owner2.getPageName(), 0)));
 		if (owner2.isVisible()) {
 			writeButtons(contentwriter);
-			if (!getForm().isEmpty())
+			if (!getForm().isHidden())
 				writeAppearance(contentwriter, k);
 		}
 	}

@@ -47,7 +47,7 @@ public class CellRenderer extends ImageRenderer {
                 stroke();
             }
         }
-        saveGraphicsState();
+        saveState(false);
         rectangle(1.0f, this.top + 1.0f, width - 2.0f, height - 2.0f);
         clip();
         endPath();
@@ -66,11 +66,11 @@ public class CellRenderer extends ImageRenderer {
             if (size >= 1600) {
                 return textLayout;
             }
-            textLayout = image.layout(label, width, height, size);
+            textLayout = image.layoutText(label, width, height, size);
             if (textLayout.hasOverflow()) {
                 if (step == 1) {
                     size--;
-                    textLayout = image.layout(label, width, height, size);
+                    textLayout = image.layoutText(label, width, height, size);
                     searching = false;
                     if (flag == 0) {
                         continue;
@@ -107,14 +107,14 @@ public class CellRenderer extends ImageRenderer {
      */
     private void renderField(FieldAnnotation cell) {
         Justification model;
-        if (this.cell.getOwner().getLayoutMode() == Justification.FIRST) {
+        if (this.cell.getOwner().getJustification() == Justification.FIRST) {
             if (this.layout.getWidth() >= this.layout.getHeight()) {
                 model = Justification.SECOND;
             } else {
                 model = Justification.THIRD;
             }
         } else {
-            model = this.cell.getOwner().getLayoutMode();
+            model = this.cell.getOwner().getJustification();
         }
         drawBackground();
         drawImages(model);
@@ -126,10 +126,10 @@ public class CellRenderer extends ImageRenderer {
         float top = this.top;
         FloatHolder scale = new FloatHolder(0.0f);
         FloatHolder offset = new FloatHolder(top);
-        if (this.cell.getOwner().getMainStamp().getFormatSpec() != null) {
+        if (this.cell.getOwner().getDisplayFlags().getFormatSpec() != null) {
             float height = this.layout.getHeight();
             float width = this.layout.getWidth();
-            StampText stampListElement = this.cell.getOwner().getMainStamp();
+            StampText stampListElement = this.cell.getOwner().getDisplayFlags();
             if (stampListElement.isEditable()) {
                 if (stampListElement.isSeparated()) {
                     computeScale(width, height, scale, offset, stampListElement.getFormatSpec());
@@ -144,14 +144,14 @@ public class CellRenderer extends ImageRenderer {
                 height = stampListElement.getFormatSpec().getRows();
                 width = stampListElement.getFormatSpec().getColumns();
             }
-            float x = getTransform().transformX(0.0f) + (this.layout.getWidth() - width) / 2.0f;
-            float y = getTransform().transformY(this.top) - height - (this.layout.getHeight() - height) / 2.0f;
+            float x = getSpan().offsetFromEnd(0.0f) + (this.layout.getWidth() - width) / 2.0f;
+            float y = getSpan().offsetFromStart(this.top) - height - (this.layout.getHeight() - height) / 2.0f;
             stampListElement.getFormatSpec().paint(this, x, y, width, height);
         }
-        if (this.cell.getOwner().getFirstStamp().getFormatSpec() != null) {
+        if (this.cell.getOwner().getPrintFlags().getFormatSpec() != null) {
             float boxHeight = model == Justification.SECOND ? this.layout.getHeight() : this.layout.getHeight() / 2.0f;
             float boxWidth = model == Justification.SECOND ? this.layout.getWidth() / 2.0f : this.layout.getWidth();
-            StampText stampListElement2 = this.cell.getOwner().getFirstStamp();
+            StampText stampListElement2 = this.cell.getOwner().getPrintFlags();
             float height;
             float width;
             if (stampListElement2.isEditable()) {
@@ -171,14 +171,14 @@ public class CellRenderer extends ImageRenderer {
                 height = stampListElement2.getFormatSpec().getRows();
                 width = stampListElement2.getFormatSpec().getColumns();
             }
-            float x = getTransform().transformX(0.0f) + (boxWidth - width) / 2.0f;
-            float y = getTransform().transformY(this.top) - height - (boxHeight - height) / 2.0f;
+            float x = getSpan().offsetFromEnd(0.0f) + (boxWidth - width) / 2.0f;
+            float y = getSpan().offsetFromStart(this.top) - height - (boxHeight - height) / 2.0f;
             stampListElement2.getFormatSpec().paint(this, x, y, width, height);
         }
-        if (this.cell.getOwner().getSecondStamp().getFormatSpec() != null) {
+        if (this.cell.getOwner().getHiddenFlags().getFormatSpec() != null) {
             float boxHeight = model == Justification.SECOND ? this.layout.getHeight() : this.layout.getHeight() / 2.0f;
             float boxWidth = model == Justification.SECOND ? this.layout.getWidth() / 2.0f : this.layout.getWidth();
-            StampText stampListElement3 = this.cell.getOwner().getSecondStamp();
+            StampText stampListElement3 = this.cell.getOwner().getHiddenFlags();
             float height;
             float width;
             if (stampListElement3.isEditable()) {
@@ -201,15 +201,15 @@ public class CellRenderer extends ImageRenderer {
             float x;
             float y;
             if (model == Justification.SECOND) {
-                x = getTransform().transformX(boxWidth / 2.0f) + (this.layout.getWidth() - width) / 2.0f;
-                y = getTransform().transformY(this.top) - height - (boxHeight - height) / 2.0f;
+                x = getSpan().offsetFromEnd(boxWidth / 2.0f) + (this.layout.getWidth() - width) / 2.0f;
+                y = getSpan().offsetFromStart(this.top) - height - (boxHeight - height) / 2.0f;
                 if (flag != 0) {
-                    x = getTransform().transformX(0.0f) + (boxWidth - width) / 2.0f;
-                    y = getTransform().transformY((this.top - boxHeight) / 2.0f) - height - (this.layout.getHeight() - height) / 2.0f;
+                    x = getSpan().offsetFromEnd(0.0f) + (boxWidth - width) / 2.0f;
+                    y = getSpan().offsetFromStart((this.top - boxHeight) / 2.0f) - height - (this.layout.getHeight() - height) / 2.0f;
                 }
             } else {
-                x = getTransform().transformX(0.0f) + (boxWidth - width) / 2.0f;
-                y = getTransform().transformY((this.top - boxHeight) / 2.0f) - height - (this.layout.getHeight() - height) / 2.0f;
+                x = getSpan().offsetFromEnd(0.0f) + (boxWidth - width) / 2.0f;
+                y = getSpan().offsetFromStart((this.top - boxHeight) / 2.0f) - height - (this.layout.getHeight() - height) / 2.0f;
             }
             stampListElement3.getFormatSpec().paint(this, x, y, width, height);
         }
@@ -217,54 +217,54 @@ public class CellRenderer extends ImageRenderer {
 
     private void drawText(Justification model) {
         int flag = ImageRenderer.depth;
-        TextRun image = this.cell.getOwner().getFont();
+        TextRun image = this.cell.getOwner().getFontSettings();
         setLinked(true);
         setImage(image);
-        saveTextState();
-        char[] label = this.cell.getOwner().getMainStamp().buildStamp(this.context, this.cell.getOwner());
+        saveState(false);
+        char[] label = this.cell.getOwner().getDisplayFlags().buildStamp(this.context, this.cell.getOwner());
         if (label.length > 0) {
             float top = this.top;
             float width = this.layout.getWidth();
             float height = this.layout.getHeight();
-            (this.cell.getOwner().getMainStamp().getPadding() > 0
-                    ? image.layout(label, width, height, this.cell.getOwner().getMainStamp().getPadding())
+            (this.cell.getOwner().getDisplayFlags().getPadding() > 0
+                    ? image.layoutText(label, width, height, this.cell.getOwner().getDisplayFlags().getPadding())
                     : fitFont(label, image, width, height))
-                    .draw(this, 0.0f, top, this.cell.getOwner().getMainStamp().getPageMode(), this.cell.getOwner().getMainStamp().getHandler(), false, this.cell.getOwner().getMainStamp().isEnabled());
+                    .draw(this, 0.0f, top, this.cell.getOwner().getDisplayFlags().getPageMode(), this.cell.getOwner().getDisplayFlags().getHandler(), false, this.cell.getOwner().getDisplayFlags().isEnabled());
         }
-        char[] label2 = this.cell.getOwner().getFirstStamp().buildStamp(this.context, this.cell.getOwner());
+        char[] label2 = this.cell.getOwner().getPrintFlags().buildStamp(this.context, this.cell.getOwner());
         if (label2.length > 0) {
             float top2 = this.top;
             float boxHeight = model == Justification.SECOND ? this.layout.getHeight() : this.layout.getHeight() / 2.0f;
             float boxWidth = model == Justification.SECOND ? this.layout.getWidth() / 2.0f : this.layout.getWidth();
             TextLayout textLayout;
-            if (this.cell.getOwner().getFirstStamp().getPadding() > 0) {
-                textLayout = image.layout(label2, boxWidth, boxHeight, this.cell.getOwner().getFirstStamp().getPadding());
+            if (this.cell.getOwner().getPrintFlags().getPadding() > 0) {
+                textLayout = image.layoutText(label2, boxWidth, boxHeight, this.cell.getOwner().getPrintFlags().getPadding());
                 if (flag != 0) {
                     textLayout = fitFont(label2, image, boxWidth, boxHeight);
                 }
             } else {
                 textLayout = fitFont(label2, image, boxWidth, boxHeight);
             }
-            textLayout.draw(this, 0.0f, top2, this.cell.getOwner().getFirstStamp().getPageMode(), this.cell.getOwner().getFirstStamp().getHandler(), false, this.cell.getOwner().getFirstStamp().isEnabled());
+            textLayout.draw(this, 0.0f, top2, this.cell.getOwner().getPrintFlags().getPageMode(), this.cell.getOwner().getPrintFlags().getHandler(), false, this.cell.getOwner().getPrintFlags().isEnabled());
         }
-        char[] label3 = this.cell.getOwner().getSecondStamp().buildStamp(this.context, this.cell.getOwner());
+        char[] label3 = this.cell.getOwner().getHiddenFlags().buildStamp(this.context, this.cell.getOwner());
         if (label3.length > 0) {
             float x = model == Justification.SECOND ? this.layout.getWidth() / 2.0f : 0.0f;
             float y = (model != Justification.SECOND ? this.layout.getHeight() / 2.0f : 0.0f) + this.top;
             float boxHeight = model == Justification.SECOND ? this.layout.getHeight() : this.layout.getHeight() / 2.0f;
             float boxWidth = model == Justification.SECOND ? this.layout.getWidth() / 2.0f : this.layout.getWidth();
             TextLayout textLayout2;
-            if (this.cell.getOwner().getSecondStamp().getPadding() > 0) {
-                textLayout2 = image.layout(label3, boxWidth, boxHeight, this.cell.getOwner().getSecondStamp().getPadding());
+            if (this.cell.getOwner().getHiddenFlags().getPadding() > 0) {
+                textLayout2 = image.layoutText(label3, boxWidth, boxHeight, this.cell.getOwner().getHiddenFlags().getPadding());
                 if (flag != 0) {
                     textLayout2 = fitFont(label3, image, boxWidth, boxHeight);
                 }
             } else {
                 textLayout2 = fitFont(label3, image, boxWidth, boxHeight);
             }
-            textLayout2.draw(this, x, y, this.cell.getOwner().getSecondStamp().getPageMode(), this.cell.getOwner().getSecondStamp().getHandler(), false, this.cell.getOwner().getSecondStamp().isEnabled());
+            textLayout2.draw(this, x, y, this.cell.getOwner().getHiddenFlags().getPageMode(), this.cell.getOwner().getHiddenFlags().getHandler(), false, this.cell.getOwner().getHiddenFlags().isEnabled());
         }
-        restoreState();
+        restoreState(false);
     }
 
     public void render() {

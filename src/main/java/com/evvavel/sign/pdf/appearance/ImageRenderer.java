@@ -156,12 +156,12 @@ public class ImageRenderer extends Canvas {
             float red = layout.getAction().getRed() - 0.25f;
             float green = layout.getAction().getGreen() - 0.25f;
             float blue = layout.getAction().getBlue() - 0.25f;
-            setFillColor(new Colour(red, green, blue));
+            strokeWith(new Colour(red, green, blue));
             if (depth != 0) {
-                setFillColor(new Colors(0.75293f));
+                strokeWith(new Colors(0.75293f));
             }
         } else {
-            setFillColor(new Colors(0.75293f));
+            strokeWith(new Colors(0.75293f));
         }
         moveTo(outerX, outerY);
         lineTo(outerX, 1.0f);
@@ -178,9 +178,9 @@ public class ImageRenderer extends Canvas {
         lineTo(width, height - 0.5f);
     }
 
-    /** @see Canvas#writeTo(Element) */
+    /** @see Canvas#drawObject(Element) */
     @Override
-    public void writeTo(Element object) {
+    public void drawObject(Element object) {
         if (this.resources == null) {
             this.resources = new ObjectIndex();
         }
@@ -192,9 +192,9 @@ public class ImageRenderer extends Canvas {
         getBuffer().writeByte((byte) 10);
     }
 
-    /** @see Canvas#writeContent(ContentWriter) */
+    /** @see Canvas#writeTo(ContentWriter) */
     @Override
-    public void writeContent(ContentWriter contentWriter) {
+    public void writeTo(ContentWriter contentWriter) {
         int flag = ImageRenderer.depth;
         contentWriter.beginStream();
         contentWriter.endStream();
@@ -218,7 +218,7 @@ public class ImageRenderer extends Canvas {
             contentWriter.write2(Element.FONT_KEY);
             contentWriter.endStream();
             contentWriter.write(this.image.getText());
-            contentWriter.writeInt(contentWriter.getObjectTable().getNumber(this.image));
+            contentWriter.writeInt(contentWriter.getObjectTable().register(this.image));
             contentWriter.beginArray();
             contentWriter.beginArray();
             if (flag != 0) {
@@ -241,16 +241,16 @@ public class ImageRenderer extends Canvas {
         contentWriter.endPage();
         contentWriter.write2(formTypeKey);
         contentWriter.endDict();
-        if (getOutput() instanceof ChunkedOutputBuffer) {
+        if (getStream() instanceof ChunkedOutputBuffer) {
             contentWriter.write2(Element.FILTER_KEY);
             contentWriter.write2(Element.FLATE_DECODE);
         }
         contentWriter.write2(Element.LENGTH_KEY);
-        contentWriter.setLineWidth(getLength());
+        contentWriter.setLineWidth(getStreamLength());
         contentWriter.beginArray();
-        contentWriter.writeShape(getOutput(), getStreamData(), getStreamOffset(), getStreamCount(), getStreamFlags(), getLength());
+        contentWriter.writeShape(getStream(), getStreamFilter(), getStreamParams(), getStreamOffset(), getStreamStart(), getStreamLength());
         contentWriter.endArray();
-        setOutput((PdfBuffer) null);
+        setBuffer((PdfBuffer) null);
     }
 
     // Draws the field border for the style code of the given layout.
@@ -269,7 +269,7 @@ public class ImageRenderer extends Canvas {
         }
         switch (imageLayout.getCode()) {
             case 66:
-                setFillColor(new Colors(1.0f));
+                strokeWith(new Colors(1.0f));
                 drawFrame(contentWidth, contentHeight);
                 if (flag == 0) {
                     return;
@@ -282,7 +282,7 @@ public class ImageRenderer extends Canvas {
                 }
                 // fall through
             case 73:
-                setFillColor(new Colors(0.501953f));
+                strokeWith(new Colors(0.501953f));
                 drawFrame(contentWidth, contentHeight);
                 if (flag == 0) {
                     return;
@@ -301,9 +301,9 @@ public class ImageRenderer extends Canvas {
         this.image = block;
     }
 
-    /** @see Canvas#writeText(FontMetrics, float) */
+    /** @see Canvas#setFont(FontMetrics, float) */
     @Override
-    public void writeText(FontMetrics font, float size) {
+    public void setFont(FontMetrics font, float size) {
         if (font instanceof TextRun) {
             getBuffer().ensureCapacity(20);
             String text = new StringBuffer().append("").append(((TextRun) font).getText()).toString();
@@ -321,8 +321,8 @@ public class ImageRenderer extends Canvas {
             getBuffer().writeByte((byte) 84);
             getBuffer().writeByte((byte) 102);
             getBuffer().writeByte((byte) 10);
-            getState().font = font;
-            getState().fontSize = size;
+            getGraphicsState().font = font;
+            getGraphicsState().leading = size;
         }
     }
 
