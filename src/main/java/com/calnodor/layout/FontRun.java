@@ -21,7 +21,7 @@ public class FontRun extends FontMetrics implements SourceProvider
 	public int charWidth(char ch)
 	{
 		return metrics.getBody().getValues()[metrics.getHeader()
-				.getValues()[ch]];
+				.getChars()[ch]];
 	}
 
 	// Delegates writing to the packet
@@ -48,7 +48,7 @@ public class FontRun extends FontMetrics implements SourceProvider
 	@Override
 	public Marks createSource()
 	{
-		return new Marks(metrics.getFooter().getValues());
+		return new Marks(metrics.getFooter().getValue());
 	}
 
 	@Override

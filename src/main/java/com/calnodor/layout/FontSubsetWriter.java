@@ -276,7 +276,7 @@ public class FontSubsetWriter extends FontMetrics implements SourceProvider {
 
     @Override
     public int charWidth(char c) {
-        return glyphIndex.getValues()[glyphMap.getCharGlyphs()[c]];
+        return glyphIndex.getValues()[glyphMap.getNameChars()[c]];
     }
 
     /** Writes the font dictionaries and, in extended mode, the subset tables and the glyph bit set. */
@@ -286,7 +286,7 @@ public class FontSubsetWriter extends FontMetrics implements SourceProvider {
 
         writeHeader(writer, key);
 
-        FontTableWriter table = new FontTableWriter(writer.getEntry((SourceProvider) this).getKind(), glyphMap.getValueChars());
+        FontTableWriter table = new FontTableWriter(writer.getEntry((SourceProvider) this).getMarks(), glyphMap.getValueChars());
         table.writeTo(writer);
         writeTables(writer, key);
         writeMetrics(writer, key);

@@ -401,7 +401,7 @@ public class LineBreaker extends TextLayout {
         int flag = Transcoder.flag;
 
         oneLine: {
-            switch (tier.getCode()) {
+            switch (tier.getFlags()) {
             case 0:
                 break oneLine;
 

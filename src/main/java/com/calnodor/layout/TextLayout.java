@@ -167,7 +167,7 @@ public abstract class TextLayout {
 		canvas.begin(element, EncodingKind.ONE);
 		// Mode codes 1 to 5 match those used in draw; any other code draws no highlights but still
 		// pairs begin with finish.
-		switch (mode.getCode()) {
+		switch (mode.getFlags()) {
 			case 1:
 				drawLeftHighlights(canvas, xoff, yoff, lineNumber, linesCount, reversed);
 				break;
@@ -549,7 +549,7 @@ public abstract class TextLayout {
 		// one does not affect the text.
 		canvas.restore();
 		canvas.setFont(font,textSize);
-		switch (mode.getCode()) {
+		switch (mode.getFlags()) {
 			case 1:
 				drawLeftAligned(canvas, x, y, 0, visibleCount, fix);
 				break;

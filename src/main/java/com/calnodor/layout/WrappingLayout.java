@@ -267,7 +267,7 @@ public class WrappingLayout extends TextLayout
 	}
 
 	@Override
-	protected void prepareLayout(boolean initial)
+	protected void layoutLines(boolean initial)
 	{
 		justified = initial;
 		segmentStart = super.getStart();
@@ -302,7 +302,7 @@ public class WrappingLayout extends TextLayout
 	@Override
 	public boolean hasOverflow()
 	{
-		super.restartLayout(false);
+		super.prepareLayout(false);
 		return super.getLineCount() != super
 				.getVisibleCount() || cursor <= super.getEnd();
 	}
@@ -314,7 +314,7 @@ public class WrappingLayout extends TextLayout
 
 		singleLine:
 		{
-			switch (level.getLevel())
+			switch (level.getFlags())
 			{
 			case 0:
 				break singleLine;

@@ -38,7 +38,7 @@ public class BoundingBox extends Element {
     {
         writer.beginStream();
         writer.endStream();
-        writer.write2(FIRST_TOKEN);
+        writer.write2(TYPE_KEY);
         writer.write2(CONTENT_PREFIX);
         content.write(writer);
         writer.write2(CONTENT_SUFFIX);

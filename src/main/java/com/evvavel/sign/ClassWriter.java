@@ -223,7 +223,7 @@ public class ClassWriter {
     // While the debug flag is set, each case also writes the entries of the cases that follow it.
     private void writeFlags(ContentWriter out) {
         int debugMode = PdfFlags.debugMode;
-        switch (orientation.getCode()) {
+        switch (orientation.getFlags()) {
         case 0:
             if (debugMode == 0) {
                 break;
@@ -263,7 +263,7 @@ public class ClassWriter {
 
     private void writeFlagsExtra(ContentWriter out) {
         int debugMode = PdfFlags.debugMode;
-        switch (layout.getCode()) {
+        switch (layout.getFlags()) {
         case 0:
             if (pathTree.size() > 0) {
                 out.write2(methodTag);
@@ -345,37 +345,37 @@ public class ClassWriter {
         // signature over everything outside the slot, padded with '0'.
         if (debugMode != 0 || i < table.size()) {
             do {
-                if (out.getSegments()[i].getTarget() != null) {
-                    int pos = out.getSegments()[i].getOffset();
+                if (out.getSegments()[i].getCertificate() != null) {
+                    int pos = out.getSegments()[i].getMaxKeySize();
                     raw[pos++] = (byte) '[';
                     raw[pos++] = (byte) '0';
                     raw[pos++] = (byte) ' ';
 
-                    byte[] numBytes = new Integer(out.getSegments()[i].getLength()).toString().getBytes();
+                    byte[] numBytes = new Integer(out.getSegments()[i].getMinKeySize()).toString().getBytes();
                     System.arraycopy(numBytes, 0, raw, pos, numBytes.length);
                     pos += numBytes.length;
                     raw[pos++] = (byte) ' ';
 
-                    numBytes = new Integer(out.getSegments()[i].getLength() + 3848).toString().getBytes();
+                    numBytes = new Integer(out.getSegments()[i].getMinKeySize() + 3848).toString().getBytes();
                     System.arraycopy(numBytes, 0, raw, pos, numBytes.length);
                     pos += numBytes.length;
 
                     raw[pos++] = (byte) ' ';
-                    numBytes = new Integer(raw.length - (out.getSegments()[i].getLength() + 3848)).toString().getBytes();
+                    numBytes = new Integer(raw.length - (out.getSegments()[i].getMinKeySize() + 3848)).toString().getBytes();
                     System.arraycopy(numBytes, 0, raw, pos, numBytes.length);
                     raw[pos + numBytes.length] = (byte) ']';
 
                     byte[] temp = new byte[raw.length - 3848];
-                    System.arraycopy(raw, 0, temp, 0, out.getSegments()[i].getLength());
-                    System.arraycopy(raw, out.getSegments()[i].getLength() + 3848, temp, out.getSegments()[i].getLength(),
-                            raw.length - (out.getSegments()[i].getLength() + 3848));
+                    System.arraycopy(raw, 0, temp, 0, out.getSegments()[i].getMinKeySize());
+                    System.arraycopy(raw, out.getSegments()[i].getMinKeySize() + 3848, temp, out.getSegments()[i].getMinKeySize(),
+                            raw.length - (out.getSegments()[i].getMinKeySize() + 3848));
                     byte[] dsigBytes = new Envelope((KeyCertificate) it.next(), temp).encode();
-                    pos = out.getSegments()[i].getLength();
+                    pos = out.getSegments()[i].getMinKeySize();
                     raw[pos++] = (byte) '<';
                     byte[] hexBuf = TextBlock.toHex(dsigBytes);
                     System.arraycopy(hexBuf, 0, raw, pos, hexBuf.length);
                     pos += hexBuf.length;
-                    int padNeeded = out.getSegments()[i].getLength() + 3848 - pos - 1;
+                    int padNeeded = out.getSegments()[i].getMinKeySize() + 3848 - pos - 1;
                     int padWritten = 0;
                     if (debugMode != 0 || padWritten < padNeeded) {
                         do {
@@ -564,8 +564,8 @@ public class ClassWriter {
 
         if (pathTree.size() > 0) {
             writer.write2(metaTagG);
-            PdfObjectWriter tempWriter = new PdfObjectWriter(pathTree, writer.getObjectTable().getIndex());
-            writer.setPageMark(writer.getObjectTable().addEntry(tempWriter));
+            PdfObjectWriter tempWriter = new PdfObjectWriter(pathTree, writer.getObjectTable().getOffset());
+            writer.setPageMark(writer.getObjectTable().add(tempWriter));
             writer.writeInt(writer.getPageMark());
         }
 
@@ -620,13 +620,13 @@ public class ClassWriter {
 
     protected void writeCounters(ContentWriter writer) {
         int debugMode = PdfFlags.debugMode;
-        switch (layoutMode.getCode()) {
+        switch (layoutMode.getFlags()) {
         case 0:
             writer.beginPage();
             writer.writeInt(writer.encodeInt(pageCount));
             writer.write2(xyzTag);
             writer.beginDict();
-            writer.write(constantPool.get(pageCount - 1).getStart().getStartTop() + 4.0F);
+            writer.write(constantPool.get(pageCount - 1).getLayoutRoot().getStartTop() + 4.0F);
             writer.endDict();
             writer.endPage();
             if (debugMode == 0) {
@@ -689,7 +689,7 @@ public class ClassWriter {
         }
 
         if (embedded == null) {
-            switch (encryptionMode.getCode()) {
+            switch (encryptionMode.getFlags()) {
             case 3:
                 writer.write2(encryptTag);
                 writer.writeRaw(aesTagA);

@@ -16,12 +16,12 @@ class RawValue extends Marker {
 
     @Override
     public void enter(PdfPage page) {
-        page.getOutput().write((byte) '/');
+        page.getBuffer().writeByte((byte) '/');
         page.write(rawBytes);
     }
 
     @Override
-    public void writeRaw(ContentWriter w) {
+    public void exit(ContentWriter w) {
         w.write2(rawBytes);
     }
 }

@@ -72,7 +72,7 @@ public class Request {
         int pdfDebug = PdfFlags.debugMode;
 
         // while debugMode is set, the following values are written as well
-        switch (type.getValue()) {
+        switch (type.getFlags()) {
         case 0:
             writer.write2(TYPE_ZERO);
             if (pdfDebug == 0) {
@@ -134,7 +134,7 @@ public class Request {
                 writer.write2(HASH_ALGORITHM_KEY);
 
                 // while debugMode is set, the following values are written as well
-                switch (hashAlgorithm.getValue()) {
+                switch (hashAlgorithm.getFlags()) {
                 case 1:
                     writer.write2(HASH_ALGORITHM_ONE);
                     if (pdfDebugCache == 0) {
@@ -181,7 +181,7 @@ public class Request {
             if (format != FontStyle.STYLE_1) {
                 writer.write2(FORMAT_KEY);
                 // while debugMode is set, the following values are written as well
-                switch (format.getValue()) {
+                switch (format.getFlags()) {
                 case 4:
                     writer.write2(FORMAT_FOUR);
                     if (pdfDebugCache == 0) {

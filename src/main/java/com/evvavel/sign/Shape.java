@@ -59,10 +59,10 @@ public class Shape extends AttributedContent
             return cachedRecord;
       }
 
-      float px1 = contentContext.getCanvas().toPageX(x1);
-      float py1 = contentContext.getCanvas().toPageY(y1);
-      float px2 = contentContext.getCanvas().toPageX(x2);
-      float py2 = contentContext.getCanvas().toPageY(y2);
+      float px1 = contentContext.getSpan().offsetFromEnd(x1);
+      float py1 = contentContext.getSpan().offsetFromStart(y1);
+      float px2 = contentContext.getSpan().offsetFromEnd(x2);
+      float py2 = contentContext.getSpan().offsetFromStart(y2);
 
       // Rebuild the record when the page coordinates changed
       if (!cachedRecord.sameBounds(px1, py1, px2, py2))
@@ -70,6 +70,14 @@ public class Shape extends AttributedContent
             px1, py1, px2, py2, fillPaint, strokePaint);
 
       return cachedRecord;
+   }
+
+   /** Sets the gradient axis, from (x1, y1) to (x2, y2). */
+   public void setAxis(float x1, float y1, float x2, float y2) {
+      this.x1 = x1;
+      this.y1 = y1;
+      this.x2 = x2;
+      this.y2 = y2;
    }
 
    public float getX1() {
@@ -109,8 +117,8 @@ public class Shape extends AttributedContent
 
    @Override
    public void exit(PdfPage context) {
-      context.pushMarker(Marker.getLazyEmpty());
-      context.popElement(this);
+      context.setFillPaint(Marker.getLazyEmpty());
+      context.setFillColor(this);
    }
 
    public void clearRecord() {
@@ -124,7 +132,7 @@ public class Shape extends AttributedContent
 
    @Override
    public void enter(PdfPage context) {
-      context.writeMarker(Marker.getLazyEmpty());
-      context.pushElement(this);
+      context.setStrokePaint(Marker.getLazyEmpty());
+      context.setStrokeColor(this);
    }
 }

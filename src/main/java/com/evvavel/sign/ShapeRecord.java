@@ -23,10 +23,10 @@ public class ShapeRecord extends Element
    private static byte[] TAG_K = new byte[] { 67, 49 };
 
    public ShapeRecord(PdfPage context, Shape shape) {
-      x1 = context.getCanvas().toPageX(shape.getX1());
-      y1 = context.getCanvas().toPageY(shape.getY1());
-      x2 = context.getCanvas().toPageX(shape.getX2());
-      y2 = context.getCanvas().toPageY(shape.getY2());
+      x1 = context.getSpan().offsetFromEnd(shape.getX1());
+      y1 = context.getSpan().offsetFromStart(shape.getY1());
+      x2 = context.getSpan().offsetFromEnd(shape.getX2());
+      y2 = context.getSpan().offsetFromStart(shape.getY2());
       fillPaint = shape.getFillPaint();
       strokePaint = shape.getStrokePaint();
       this.context = context;
@@ -54,7 +54,7 @@ public class ShapeRecord extends Element
       content.write2(TAG_C);
       content.setLineWidth(2);
       content.write2(TAG_D);
-      fillPaint.getDefault().writeBody(content);
+      fillPaint.getDefault().exit(content);
       content.write2(TAG_E);
       content.beginPage();
       content.write(x1);
@@ -95,9 +95,9 @@ public class ShapeRecord extends Element
    }
 
    public void setBounds(float x1, float y1, float x2, float y2) {
-      this.x1 = context.getCanvas().toPageX(x1);
-      this.y1 = context.getCanvas().toPageY(y1);
-      this.x2 = context.getCanvas().toPageX(x2);
-      this.y2 = context.getCanvas().toPageY(y2);
+      this.x1 = context.getSpan().offsetFromEnd(x1);
+      this.y1 = context.getSpan().offsetFromStart(y1);
+      this.x2 = context.getSpan().offsetFromEnd(x2);
+      this.y2 = context.getSpan().offsetFromStart(y2);
    }
 }

@@ -35,4 +35,14 @@ public class SizedNode extends Shape {
         }
         super.exit(pdfPage);
     }
+
+    /** Sets the shading as non-stroking paint, without registering the node in the page's clip path again. */
+    public void renderStart(PdfPage pdfPage) {
+        super.enter(pdfPage);
+    }
+
+    /** Sets the shading as stroking paint, without registering the node in the page's clip path again. */
+    public void renderEnd(PdfPage pdfPage) {
+        super.exit(pdfPage);
+    }
 }

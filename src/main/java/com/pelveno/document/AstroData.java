@@ -95,7 +95,7 @@ public class AstroData extends Element {
       Primitive color) {
       if (label == null) {
          needsUpdate = true;
-         getFormat().addFont(defaultFont);
+         getFormat().add(defaultFont);
          label = buildLabel(defaultFont, this.fontSize, defaultColor);
       }
       if (needsUpdate && font == defaultFont && fontSize == this.fontSize && defaultColor.equals(color))
@@ -149,7 +149,7 @@ public class AstroData extends Element {
       }
       if (mode != Mode.ZERO) {
          content.write2(modeTag);
-         content.setLineWidth(mode.getValue());
+         content.setLineWidth(mode.getFlags());
       }
       if (this.attributes.size() > 0)
          attributes.writeChildren(content);

@@ -48,9 +48,9 @@ implements Writable {
 
     @Override
     public void apply(PdfPage page) {
-        float offset = page.getSource().getSpan().offsetFromStart(this.y);
+        float offset = page.getSource().getLayoutRoot().offsetFromStart(this.y);
         if (this.annotation == null || offset != this.annotation.getRight()) {
-            float left = page.getSource().getSpan().offsetFromEnd(this.x);
+            float left = page.getSource().getLayoutRoot().offsetFromEnd(this.x);
             float right = left + this.width;
             float bottom = offset - this.height;
             this.annotation = new BoundingBox(left, offset, right, bottom, this);

@@ -93,9 +93,9 @@ extends Operation {
         page.setLineWidth(this.lineWidth);
         page.setColor(this.color, EncodingKind.ONE);
         page.setTransform(this.transform);
-        page.setStroke(this.stroke);
+        page.setKind(this.stroke);
         page.moveTo(this.x1, this.y1);
         page.lineTo(this.x2, this.y2);
-        page.strokePath();
+        page.stroke();
     }
 }

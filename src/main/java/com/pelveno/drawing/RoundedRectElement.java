@@ -71,7 +71,7 @@ extends ShapeElement {
         }
         if (paint) {
             if (this.cornerRadius <= 0.0f) {
-                page.addRect(this.getX(), this.getY(), this.width, this.getWidth());
+                page.rectangle(this.getX(), this.getY(), this.width, this.getWidth());
                 page.paint(op, false);
                 if (strict == 0) return;
             }

@@ -28,14 +28,14 @@ extends Operation {
     @Override
     public void apply(PdfPage page) {
         if (this.angle != 0.0f) {
-            page.saveGraphics(true);
+            page.saveState(true);
             Span span = page.getSpan();
             page.translate(page.getSpan().offsetFromEnd(this.getX()), page.getSpan().offsetFromStart(this.getY()));
             page.rotate(this.angle);
             page.transform(new BoxModel(new Matrix(-this.getX(), 0.0f, 0.0f, this.getY()), 0.0f));
             this.drawContent(page);
             page.restoreSpan(span);
-            page.restoreGraphics(true);
+            page.restoreState(true);
             if (strictMode == 0) return;
         }
         this.drawContent(page);

@@ -52,7 +52,7 @@ extends ShapeElement {
     @Override
     protected void drawContent(PdfPage page) {
         int strict = ShapeElement.strictMode;
-        switch (this.alignment.getValue()) {
+        switch (this.alignment.getFlags()) {
             case 1: {
                 this.layout.draw(page, this.getX(), this.getY(), this.font, this.color, this.italic, this.underlined);
                 if (strict != 0) {

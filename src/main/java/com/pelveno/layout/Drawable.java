@@ -65,7 +65,7 @@ public abstract class Drawable extends Element {
         canvas.prepare();
         canvas.saveState(false);
         canvas.concatMatrix(scaleX, 0, 0, scaleY, startX, startY);
-        canvas.drawImage(this);
+        canvas.drawObject(this);
         canvas.restoreState(false);
     }
 

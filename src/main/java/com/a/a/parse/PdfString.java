@@ -160,7 +160,7 @@ public class PdfString extends Token {
     @Override
     public void write(ContentWriter writer) {
         if (this.isParsed()) {
-            if (this.filter.isEnabled() || writer.getDocument().getSecurityHandler() != null) {
+            if (this.filter.isEnabled() || writer.getDocument().getRegistry() != null) {
                 writer.writeRaw(this.getBytes());
                 if (Token.strictMode == 0) {
                     return;

@@ -35,7 +35,7 @@ public class ArcBounds {
 			double maxX = this.maxX;
 			double minY = this.minY;
 			double maxY = this.maxY;
-			node.getGradient().setAxis((float) minX, (float) minY, (float) maxX, (float) maxY);
+			node.setAxis((float) minX, (float) minY, (float) maxX, (float) maxY);
 			return;
 		}
 
@@ -195,7 +195,7 @@ public class ArcBounds {
 			endY = top;
 		}
 
-		node.getGradient().setAxis((float) startX, (float) startY, (float) endX, (float) endY);
+		node.setAxis((float) startX, (float) startY, (float) endX, (float) endY);
 	}
 
 	public void reset() {
@@ -233,7 +233,7 @@ public class ArcBounds {
 
 		draw: {
 			if (this.start != null) {
-				this.start.prepare();
+				this.start.clearRecord();
 				this.start.renderStart(page);
 
 				if (this.start == this.end) {
@@ -245,7 +245,7 @@ public class ArcBounds {
 				if (this.end == null)
 					break draw;
 
-				this.end.prepare();
+				this.end.clearRecord();
 				this.end.renderEnd(page);
 
 				if (0 == verbose)
@@ -253,7 +253,7 @@ public class ArcBounds {
 			}
 
 			if (this.end != null) {
-				this.end.prepare();
+				this.end.clearRecord();
 				this.end.renderEnd(page);
 			}
 		}

@@ -34,6 +34,7 @@ public abstract class Canvas extends Element {
 	private boolean inText;
 	private boolean pathOpen;
 	private int markedContent;
+	private int elementFlags;
 	private AbstractElement textColor;
 	private EncodingKind textKind;
 	private Watermark overlay;
@@ -148,6 +149,11 @@ public abstract class Canvas extends Element {
 	public Watermark getOverlay() {
 		if (overlay == null) overlay = new Watermark();
 		return overlay;
+	}
+
+	/** The flags of the element being drawn. */
+	public void setFlags(int flags) {
+		this.elementFlags = flags;
 	}
 
 	public ContentWriter getWriter() {

@@ -12,6 +12,9 @@ public class CertificateConfig {
         return certificate;
     }
 
+    public int getMinKeySize() {
+        return minKeySize;
+    }
     public void setMinKeySize(int minKeySize) {
         this.minKeySize = minKeySize;
     }

@@ -287,12 +287,12 @@ public abstract class ContentWriter {
      */
     protected boolean advancePage(int kind) {
         if (currentPage == null) {
-            currentPage = document.getHandler().getPage(0);
+            currentPage = document.getHandler().getEntry(0);
         }
         else {
             if (currentPage.getIndex() == -1) return false;
-            if (document.getHandler().getPage(pageIndex).getKind() > kind) return false;
-            currentPage = document.getHandler().getPage(pageIndex++);
+            if (document.getHandler().getEntry(pageIndex).getKind() > kind) return false;
+            currentPage = document.getHandler().getEntry(pageIndex++);
         }
         return true;
     }

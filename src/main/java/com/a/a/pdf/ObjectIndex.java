@@ -87,7 +87,7 @@ public class ObjectIndex {
 			indexByKey = new Hashtable();
 		}
 
-		canvas.writeBytes(marker);
+		canvas.write(marker);
 		Long key = new Long(element.getId());
 
 		try {

@@ -260,7 +260,7 @@ public class PdfContentWriter extends ContentWriter
 
 	private void writeElements(int objectId)
 	{
-		int numberingMode = getDocument().getHandler().getNumberingMode();
+		int numberingMode = getDocument().getHandler().size();
 		int elementId = 0;
 		boolean finished;
 		if (numberingMode == 0)
@@ -299,10 +299,10 @@ public class PdfContentWriter extends ContentWriter
 		do
 		{
 			if (finished && advancePage(elementId))
-				pageNumber = getCurrentPage().getNumber();
+				pageNumber = getCurrentPage().getCount();
 			elementId++;
 
-			getDocument().getConstantPool().get(elementId - 1).writeEntry(this, streamId, elementId, pageNumber);
+			getDocument().getConstantPool().get(elementId - 1).writeDocument(this, streamId, elementId, pageNumber);
 
 			pageNumber++;
 
@@ -1124,13 +1124,13 @@ public class PdfContentWriter extends ContentWriter
 				break keys;
 			do
 			{
-				if (pool.get(index).getKey() != null)
+				if (pool.get(index).getProcessor() != null)
 					recordKey(pool.get(index), baseObjectId + index);
 			}
 			while (++index < pool.size());
 		}
 
-		switch (getDocument().getMode().getVersion())
+		switch (getDocument().getMode().getFlags())
 		{
 		case 14:
 			write(HEADER_14);

@@ -29,7 +29,7 @@ public class PdfObjectWriter extends Element {
     public void write(ContentWriter out) {
         ByteBuf buf = out instanceof ByteBuf ? (ByteBuf) out : null;
         if (out instanceof ByteBuf) {
-            if (out.getDocument().getStyle() == Style.ITALIC || out.getDocument().getStyle() == Style.NORMAL) {
+            if (out.getDocument().getLayout() == Style.ITALIC || out.getDocument().getLayout() == Style.NORMAL) {
                 buf.setLimit(2147483647);
             }
             buf.setLevel((byte) 17);
@@ -39,9 +39,9 @@ public class PdfObjectWriter extends Element {
         out.write2(TYPE_KEY);
         out.write2(startBytes);
         out.write2(openBytes);
-        out.writeInt(this.source.get(0).getKind());
+        out.writeInt(this.source.get(0).getOffset());
         out.write2(midBytes);
-        out.writeInt(this.source.get(this.source.size() - 1).getKind());
+        out.writeInt(this.source.get(this.source.size() - 1).getOffset());
         out.write2(closeBytes);
         out.setLineWidth(this.baseOffset);
         out.beginArray();

@@ -111,13 +111,13 @@ public class TextBlock extends Element {
         int flag = ImageRenderer.depth;
         writer.beginStream();
         writer.endStream();
-        writer.getSegments()[this.index].setOffset(writer.getLength());
+        writer.getSegments()[this.index].setFlags(writer.getLength());
         writer.getSegments()[this.index].setCertificate(this.page.getCertificate());
         writer.write2(contentsPrefix);
-        writer.getSegments()[this.index].setContentsStart(writer.getLineCount());
+        writer.getSegments()[this.index].setMinKeySize(writer.getLineCount());
         writer.write(new byte[3848]);
         writer.write2(contentsSuffix);
-        writer.getSegments()[this.index].setContentsEnd(writer.getLineCount());
+        writer.getSegments()[this.index].setMaxKeySize(writer.getLineCount());
         if (TextBlock.padding == null) {
             TextBlock.padding = new byte[]{32, 32, 32, 32, 32, 32, 32, 32, 32, 32, 32, 32, 32, 32, 32, 32, 32, 32, 32, 32, 32, 32, 32,
                     32, 32, 32, 32, 32, 32, 32, 32, 32, 32, 32, 32};
