@@ -35,7 +35,7 @@ public class BasicBlock {
 	}
 
 	public void patchJumps(ByteBuf buf) {
-		buf.cursor().seek( offset ).write ((byte)(buf.cursor().seek( offset ).readByte () - 1));
+		buf.getEntries().get(offset).setFlags((byte) (buf.getEntries().get(offset).getFlags() - 1));
 		if (expandable)
 			if (children != null)
 				children.patch(buf);

@@ -5,23 +5,23 @@ class BufferWriter
  byte[] buffer;
  int position = 0;
  private static String errorPrefix = unscramble( toCharArray( "" ) );
- static byte[] emptyA = new byte[ ] { };
- static byte[] emptyB = new byte[ ] { };
- static byte[] emptyC = new byte[ ] { };
- static byte[] emptyD = new byte[ ] { };
- static byte[] emptyE = new byte[ ] { };
- static byte[] emptyF = new byte[ ] { };
- static byte[] emptyG = new byte[ ] { };
- static byte[] emptyH = new byte[ ] { };
- static byte[] emptyI = new byte[ ] { };
- static byte[] emptyJ = new byte[ ] { };
- static byte[] emptyK = new byte[ ] { };
- static byte[] emptyL = new byte[ ] { };
+ static byte[] emptyA = " 0 obj".getBytes( );
+ static byte[] emptyB = " 0 R".getBytes( );
+ static byte[] emptyC = "\nendobj\n".getBytes( );
+ static byte[] xrefHeader = "xref\n".getBytes( );
+ static byte[] trailerKeyword = "trailer\n".getBytes( );
+ static byte[] sizeKey = "Size".getBytes( );
+ static byte[] emptyG = " 00000 n\r\n".getBytes( );
+ static byte[] prevKey = "Prev".getBytes( );
+ static byte[] rootKey = "Root".getBytes( );
+ static byte[] infoKey = "Info".getBytes( );
+ static byte[] encryptKey = "Encrypt".getBytes( );
+ static byte[] startXref = "\nstartxref\n".getBytes( );
  static byte[] idBytes = new byte[ ] { 73,68 };
- static byte[] emptyN = new byte[ ] { };
- static byte[] emptyO = new byte[ ] { };
- static byte[] emptyP = new byte[ ] { };
- static byte[] emptyQ = new byte[ ] { };
+ static byte[] eofMarker = "\n%%EOF\n".getBytes( );
+ static byte[] linearizedKey = "Linearized".getBytes( );
+ static byte[] xrefStartZero = "xref\n0 ".getBytes( );
+ static byte[] freeEntry = "\n0000000000 65535 f\r\n".getBytes( );
  
  
   // XOR-decodes a scrambled string with a five-char repeating key.

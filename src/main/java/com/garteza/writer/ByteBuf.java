@@ -180,11 +180,11 @@ public class ByteBuf extends ContentWriter {
         do {
             if (hasFields) {
                 if (advancePage(offset)) {
-                    pageCount = getCurrentPage().getPageCount();
+                    pageCount = getCurrentPage().getCount();
                 }
             }
             offset++;
-            getDocument().getConstantPool().get(offset - 1).writeTo(this, gen, offset, pageCount);
+            getDocument().getConstantPool().get(offset - 1).writeDocument(this, gen, offset, pageCount);
             tree.addNode(previous);
             // the first entry always sorts last, the others in the order they were written
             if (offset == 1) {
@@ -216,7 +216,7 @@ public class ByteBuf extends ContentWriter {
     }
 
     ChunkNode getCatalogNode() {
-        return entries.get(getCatalogId());
+        return entries.get(getStartMark());
     }
 
     ChunkNode getFirstNode() {
@@ -224,10 +224,10 @@ public class ByteBuf extends ContentWriter {
     }
 
     ChunkNode getInfoNode() {
-        if (getInfoId() < 0) {
+        if (getEndMark() < 0) {
             return null;
         }
-        return entries.get(getInfoId());
+        return entries.get(getEndMark());
     }
 
     byte[] getIdBytes() {
@@ -243,7 +243,7 @@ public class ByteBuf extends ContentWriter {
     }
 
     @Override
-    public int getObjectId(int offset) {
+    public int readIndex(int offset) {
         return objectCount + offset;
     }
 
@@ -253,7 +253,7 @@ public class ByteBuf extends ContentWriter {
     }
 
     @Override
-    public void writeShortName(byte code) {
+    public void write(byte code) {
         ensureCapacity(2);
         buffer[pos++] = 47;
         buffer[pos++] = code;
@@ -261,7 +261,7 @@ public class ByteBuf extends ContentWriter {
     }
 
     @Override
-    public void writeIndexedName(byte code, int index) {
+    public void write(byte code, int index) {
         ensureCapacity(12);
         buffer[pos++] = 47;
         buffer[pos++] = code;
@@ -286,7 +286,7 @@ public class ByteBuf extends ContentWriter {
     }
 
     @Override
-    public void writeFloat(float value) {
+    public void write(float value) {
         boolean flag = ChunkNode.flag;
         spaceIfNeeded();
         ensureCapacity(10);
@@ -344,12 +344,12 @@ public class ByteBuf extends ContentWriter {
     }
 
     @Override
-    public void writeImage(ImageStreamWriter image, int width, int height, int bits, int colorSpace, int length) {
+    public void writeShape(ImageStreamWriter image, int width, int height, int bits, int colorSpace, int length) {
         current.setFlags((byte) (current.getFlags() | 0x80));
         extraBytes += length;
         flushChunk();
         if (cipher == null) {
-            current.getChunks().add(new PlainImageChunk(image, width, height, bits, colorSpace, length));
+            current.getChunks().add(new WrappedChunk(image, width, height, bits, colorSpace, length));
             if (!ChunkNode.flag) {
                 return;
             }
@@ -358,7 +358,7 @@ public class ByteBuf extends ContentWriter {
     }
 
     @Override
-    public void writeName(String name) {
+    public void write(String name) {
         ensureCapacity(name.length() + 1);
         buffer[pos++] = 47;
         writeAscii(name);
@@ -366,7 +366,7 @@ public class ByteBuf extends ContentWriter {
     }
 
     @Override
-    public void writeShort(short value) {
+    public void write(short value) {
         int number = value;
         boolean flag = ChunkNode.flag;
         spaceIfNeeded();
@@ -404,7 +404,7 @@ public class ByteBuf extends ContentWriter {
     }
 
     @Override
-    public void writeBoolean(boolean value) {
+    public void write(boolean value) {
         spaceIfNeeded();
         if (value) {
             ensureCapacity(4);
@@ -424,35 +424,35 @@ public class ByteBuf extends ContentWriter {
     }
 
     @Override
-    public void writeRaw(byte[] data) {
+    public void write(byte[] data) {
         ensureCapacity(data.length);
         System.arraycopy(data, 0, buffer, pos, data.length);
         pos += data.length;
     }
 
     @Override
-    public void writeStream(byte[] data, int length) {
+    public void write(byte[] data, int length) {
         writeStreamData(data, 0, length);
     }
 
     @Override
-    public void writeToken(byte[] data, int offset, int length) {
+    public void write(byte[] data, int offset, int length) {
         ensureCapacity(length);
         writeBytes(data, offset, length);
         needSpace = true;
     }
 
     @Override
-    public void writePrefixedName(byte[] prefix, String suffix) {
+    public void write(byte[] prefix, String suffix) {
         ensureCapacity(prefix.length + 1);
         buffer[pos++] = 47;
-        writeRaw(prefix);
+        write(prefix);
         writeAscii(suffix);
         needSpace = true;
     }
 
     @Override
-    public void writeUnicodeString(byte[] data, boolean unused) {
+    public void write(byte[] data, boolean unused) {
         boolean flag = ChunkNode.flag;
         ensureCapacity(data.length * 4 + 4);
         buffer[pos++] = 40;
@@ -478,7 +478,7 @@ public class ByteBuf extends ContentWriter {
                     buffer[pos++] = data[i];
                 } while (++i < data.length);
             }
-            current.getChunks().add(new StringChunk(buffer, flushPos, pos - flushPos));
+            current.getChunks().add(new RawBytesChunk(buffer, flushPos, pos - flushPos));
             flushPos = pos;
         }
         buffer[pos++] = 41;
@@ -486,7 +486,7 @@ public class ByteBuf extends ContentWriter {
     }
 
     @Override
-    public int getPageId(int page) {
+    public int encodeInt(int page) {
         if (page <= getDocument().getConstantPool().size() && page >= 1) {
             return baseId + (page - 1);
         }
@@ -497,7 +497,7 @@ public class ByteBuf extends ContentWriter {
     }
 
     @Override
-    public int writeCompressed(byte[] data, int length) {
+    public int findBytes(byte[] data, int length) {
         current.setFlags((byte) (current.getFlags() | 0x80));
         flushChunk();
         // room for the worst case deflate output
@@ -508,7 +508,7 @@ public class ByteBuf extends ContentWriter {
         deflater.finish();
         int written = deflater.deflate(buffer, pos, maxLength);
         if (cipher == null) {
-            current.getChunks().add(new PlainStreamChunk(buffer, pos, written));
+            current.getChunks().add(new BlockChunk(buffer, pos, written));
             if (!ChunkNode.flag) {
                 pos += written;
                 flushPos = pos;
@@ -578,7 +578,7 @@ public class ByteBuf extends ContentWriter {
     }
 
     @Override
-    public void writeFraction(float value) {
+    public void write2(float value) {
         boolean flag = ChunkNode.flag;
         spaceIfNeeded();
         int scaled = (int) (value * 10000.0F);
@@ -617,7 +617,7 @@ public class ByteBuf extends ContentWriter {
     }
 
     @Override
-    public void writeString(String text) {
+    public void write2(String text) {
         boolean flag = ChunkNode.flag;
         ensureCapacity(text.length() * 4 + 4);
         buffer[pos++] = 40;
@@ -653,7 +653,7 @@ public class ByteBuf extends ContentWriter {
                     buffer[pos++] = encoded;
                 } while (++i < text.length());
             }
-            current.getChunks().add(new StringChunk(buffer, start, pos - start));
+            current.getChunks().add(new RawBytesChunk(buffer, start, pos - start));
             flushPos = pos;
         }
         if (needsUnicode) {
@@ -679,7 +679,7 @@ public class ByteBuf extends ContentWriter {
                         buffer[pos++] = (byte) text.charAt(i);
                     } while (++i < text.length());
                 }
-                current.getChunks().add(new StringChunk(buffer, flushPos, pos - flushPos));
+                current.getChunks().add(new RawBytesChunk(buffer, flushPos, pos - flushPos));
                 flushPos = pos;
             }
         }
@@ -688,15 +688,15 @@ public class ByteBuf extends ContentWriter {
     }
 
     @Override
-    public void writeNameBytes(byte[] name) {
+    public void write2(byte[] name) {
         ensureCapacity(name.length + 1);
         buffer[pos++] = 47;
-        writeRaw(name);
+        write(name);
         needSpace = true;
     }
 
     @Override
-    public void writeLiteral(byte[] data, int offset, int length) {
+    public void write2(byte[] data, int offset, int length) {
         ensureCapacity(data.length * 2 + 2);
         writeBytes(data, offset, length);
         needSpace = false;
@@ -707,15 +707,15 @@ public class ByteBuf extends ContentWriter {
     }
 
     @Override
-    public void writeReference(int id) {
+    public void writeInt(int id) {
         spaceIfNeeded();
         flushChunk();
-        current.getChunks().add(new ReferenceChunk(entries.getOrCreate(id)));
+        current.getChunks().addNested(new NestedChunk(entries.getOrCreate(id)));
         needSpace = true;
     }
 
     @Override
-    public void writeByteString(byte[] data) {
+    public void writeRaw(byte[] data) {
         ensureCapacity(2);
         buffer[pos++] = 40;
         if (codec == null) {
@@ -728,7 +728,7 @@ public class ByteBuf extends ContentWriter {
             }
         } else {
             flushChunk();
-            current.getChunks().add(new StringChunk(data, 0, data.length));
+            current.getChunks().add(new RawBytesChunk(data, 0, data.length));
         }
         buffer[pos++] = 41;
         needSpace = false;
@@ -741,10 +741,10 @@ public class ByteBuf extends ContentWriter {
     }
 
     @Override
-    public void writeDeferredReference(int id) {
+    public void writeOffset(int id) {
         spaceIfNeeded();
         flushChunk();
-        current.getChunks().insert(new ReferenceChunk(entries.getOrCreate(id)));
+        current.getChunks().addEntry(new NestedChunk(entries.getOrCreate(id)));
         needSpace = true;
     }
 
@@ -753,7 +753,7 @@ public class ByteBuf extends ContentWriter {
         extraBytes += length;
         flushChunk();
         if (cipher == null) {
-            current.getChunks().add(new PlainStreamChunk(data, offset, length));
+            current.getChunks().add(new BlockChunk(data, offset, length));
             if (!ChunkNode.flag) {
                 return;
             }
@@ -762,24 +762,24 @@ public class ByteBuf extends ContentWriter {
     }
 
     @Override
-    public void write() {
+    public void flush() {
         boolean flag = ChunkNode.flag;
         if (codec != null) {
-            getDocument().setSecurityLevel(3);
-            cipher = codec.createCipher(idBytes);
+            getDocument().addFlag(3);
+            cipher = codec.parse(idBytes);
         }
         ChunkedIndex pool = getDocument().getConstantPool();
-        baseId = pool.getMaxId() + 1;
+        baseId = pool.chunkCount() + 1;
         int i = 0;
         if (flag || i < pool.size()) {
             do {
-                if (pool.get(i).getContent() != null) {
-                    assignId(pool.get(i), baseId + i);
+                if (pool.get(i).getProcessor() != null) {
+                    recordKey(pool.get(i), baseId + i);
                 }
             } while (++i < pool.size());
         }
         try {
-            switch (getDocument().getOptions().getPdfVersion()) {
+            switch (getDocument().getMode().getFlags()) {
                 case 14:
                     out.write(ContentWriter.HEADER_14, 0, ContentWriter.HEADER_14.length);
                     if (!flag) {
@@ -815,23 +815,23 @@ public class ByteBuf extends ContentWriter {
         astroData = new AstroData(pageTreeId, getDocument().getConstantPool().size());
         // sort order given to the objects written in each phase
         order = 2147483645;
-        getDocument().writeHead(this);
+        getDocument().writeHeader(this);
         pool.write(this, baseId, pageTreeId - 2);
         order = 2147483645;
         writeObjects(pageTreeId);
         order = 2147483646;
-        writePending(objectCount);
-        getDocument().writeTail(this);
+        setStartMark(objectCount);
+        getDocument().writeMetadata(this);
         order = 2147483645;
         astroData.write(this);
-        tree.complete();
+        tree.finishNodes();
         order = 2147483646;
         writeEncoded();
         entries.assemble(this).writeTo(out);
     }
 
     @Override
-    public void writeInt(int value) {
+    public void setLineWidth(int value) {
         boolean flag = ChunkNode.flag;
         spaceIfNeeded();
         ensureCapacity(11);
@@ -872,19 +872,19 @@ public class ByteBuf extends ContentWriter {
     }
 
     @Override
-    public int getCurrentObject() {
+    public int getLength() {
         return objectCount;
     }
 
     @Override
-    public void beginArray() {
+    public void beginPage() {
         ensureCapacity(1);
         buffer[pos++] = 91;
         needSpace = false;
     }
 
     @Override
-    public void closeArray() {
+    public void endPage() {
         ensureCapacity(1);
         buffer[pos++] = 93;
         needSpace = false;
@@ -900,7 +900,7 @@ public class ByteBuf extends ContentWriter {
     }
 
     @Override
-    public void beginDictionary() {
+    public void endStream() {
         ensureCapacity(2);
         buffer[pos++] = 60;
         buffer[pos++] = 60;
@@ -908,7 +908,7 @@ public class ByteBuf extends ContentWriter {
     }
 
     @Override
-    public void endDictionary() {
+    public void beginArray() {
         ensureCapacity(2);
         buffer[pos++] = 62;
         buffer[pos++] = 62;
@@ -988,7 +988,7 @@ public class ByteBuf extends ContentWriter {
     }
 
     @Override
-    public void writeZero() {
+    public void beginDict() {
         spaceIfNeeded();
         ensureCapacity(1);
         buffer[pos++] = 48;
@@ -1000,7 +1000,7 @@ public class ByteBuf extends ContentWriter {
     }
 
     @Override
-    public void writeOne() {
+    public void endDict() {
         spaceIfNeeded();
         ensureCapacity(1);
         buffer[pos++] = 49;
@@ -1008,7 +1008,7 @@ public class ByteBuf extends ContentWriter {
     }
 
     @Override
-    public void writeMinusOne() {
+    public void beginText() {
         spaceIfNeeded();
         ensureCapacity(2);
         buffer[pos++] = 45;
@@ -1017,7 +1017,7 @@ public class ByteBuf extends ContentWriter {
     }
 
     @Override
-    public void writeNull() {
+    public void endText() {
         spaceIfNeeded();
         ensureCapacity(4);
         System.arraycopy(ContentWriter.NULL_BYTES, 0, buffer, pos, ContentWriter.NULL_BYTES.length);
@@ -1026,16 +1026,21 @@ public class ByteBuf extends ContentWriter {
     }
 
     @Override
-    public int getWriterType() {
+    public int getPosition() {
         return 1;
     }
 
     @Override
-    public int getSize() {
+    public int getLineCount() {
         return pos + (out != null ? ((ByteArrayOutputStream) out).size() : 0);
     }
 
-    int getPosition() {
+    // One byte as it is, at the current position (encrypted string bytes)
+    void writeByte(byte value) {
+        buffer[pos++] = value;
+    }
+
+    int getPos() {
         return pos;
     }
 }

@@ -145,7 +145,7 @@ class ChunkList
     return( sum );
   }
   
-  void writeAllTo( ContentWriter writer ) {
+  void writeAllTo( Sink writer ) {
     int i = 0;
     if ( ChunkNode.flag || i < num_dictionaries_ ) {
       do {
@@ -154,7 +154,7 @@ class ChunkList
     }
   }
   
-  void writeAllTo( ContentWriter writer  , int offset , ScanlineEncoder encoder ) {
+  void writeAllTo( Sink writer  , int offset , ScanlineEncoder encoder ) {
     int i = 0;
     if ( ChunkNode.flag || i < num_dictionaries_ ) {
       do {

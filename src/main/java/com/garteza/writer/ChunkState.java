@@ -14,19 +14,19 @@ class ChunkState {
 	}
 
 	void writeEnd() {
-		header.content().finish();
+		header.getChunks().finish();
 	}
 
 	void writeValue(int value) {
-		header.content().assign(value);
+		header.getChunks().writeLength(value);
 	}
 
 	void writeBlock(Sink sink) {
-		header.content().writeTo(sink);
+		header.getChunks().writeAllTo(sink);
 	}
 
 	void writeBlockWith(Sink sink, int bits, ScanlineEncoder encoder) {
-		header.content().writeTo(sink, bits, encoder);
+		header.getChunks().writeAllTo(sink, bits, encoder);
 	}
 
 	ChunkNode getHeader() {
@@ -50,11 +50,11 @@ class ChunkState {
 	}
 
 	void measure() {
-		startOffset = header.startOffset();
-		dataLength = header.content().length();
+		startOffset = header.getLayoutSize();
+		dataLength = header.getChunks().countEntries();
 	}
 
 	void measureOffset() {
-		startOffset = header.baseOffset();
+		startOffset = header.getLayoutSize();
 	}
 }

@@ -85,17 +85,17 @@ class DataChunkWriter extends BufferWriter {
 
 	void encodeImage(int base) {
 		boolean flag = ChunkNode.flag;
-		CodeTree tree = image.buffer().codeTree();
+		CodeTree tree = image.buffer().getTree();
 		tree.computeOffsets(base);
 		ScanlineEncoder encoder = new ScanlineEncoder(image);
 		tree.writeTree(compressor, encoder);
 		firstSize = compressor.length();
 		encoder.writeCodes(compressor);
 		secondSize = compressor.length();
-		compressor.writeInt(image.buffer().secondBlock().number());
-		compressor.writeInt(image.buffer().secondBlock().position());
+		compressor.writeInt(image.buffer().getFirstNode().number());
+		compressor.writeInt(image.buffer().getFirstNode().position());
 		compressor.writeInt(1);
-		compressor.writeInt(image.buffer().secondBlock().size());
+		compressor.writeInt(image.buffer().getFirstNode().size());
 		totalLength = 49 + super.digitCount(this.dataSize) + super.digitCount(compressor.length()) + super.digitCount(firstSize) + super.digitCount(secondSize);
 		buffer = new byte[totalLength];
 		writeIntTag(dataSize);

@@ -29,16 +29,16 @@ class HeaderChunkWriter extends BufferWriter {
 
 	HeaderChunkWriter(Layout layout) {
 		image = layout;
-		firstBlock = layout.buffer().firstBlock();
-		secondBlock = layout.buffer().secondBlock();
-		thirdBlock = layout.buffer().thirdBlock();
+		firstBlock = layout.buffer().getCatalogNode();
+		secondBlock = layout.buffer().getFirstNode();
+		thirdBlock = layout.buffer().getInfoNode();
 		width = layout.methodIndex() + 1;
 		height = layout.sectionCount() - width + 3;
 		int offset = this.digitCount(width) + digitCount(height) + height * 20 + digitCount(layout.sectionCount() + 2);
-		padding = digitCount(layout.buffer().objectCount()) + 1;
-		int size = offset + padding + firstBlock.encodedLength() + 4 + secondBlock.encodedLength() + 4;
+		padding = digitCount(layout.buffer().getLength()) + 1;
+		int size = offset + padding + firstBlock.size() + 4 + secondBlock.size() + 4;
 		if (thirdBlock != null) {
-			size += thirdBlock.encodedLength() + 13;
+			size += thirdBlock.size() + 13;
 		}
 
 		size += 68 + 68;
@@ -94,7 +94,7 @@ class HeaderChunkWriter extends BufferWriter {
 		// While the flag is set the loop body runs at least once.
 		if (flag || colorChunk < image.sectionCount()) {
 			do {
-				writeDecimal(image.entry(colorChunk).offset());
+				writeDecimal(image.getChunk(colorChunk).position());
 			} while (++colorChunk < image.sectionCount());
 		}
 
@@ -119,10 +119,10 @@ class HeaderChunkWriter extends BufferWriter {
 			writeElement(thirdBlock);
 		}
 
-		writeSlashBytes(idKey);
+		writeSlashBytes(idBytes);
 		writeOpenBracket();
-		writeDecimal(image.buffer().identifier());
-		writeDecimal(image.buffer().identifier());
+		writeBytesTag(image.buffer().getIdBytes());
+		writeBytesTag(image.buffer().getIdBytes());
 		writeCloseBracket();
 		writeCloseTag2();
 		writeRaw(startXref);

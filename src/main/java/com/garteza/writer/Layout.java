@@ -17,7 +17,7 @@ class Layout
     }
     index_ = new HeaderChunkWriter( this );
     layoutSections();
-    methodsSec_.encodeImage( sections[ headerIndex_ ].getBits() );
+    methodsSec_.encodeImage( sections[ headerIndex_ ].position() );
     layoutTrailer();
   }
   
@@ -31,7 +31,7 @@ class Layout
   }
   
   private void layoutSections( ) {
-    int offset = headerSec_.getChunkType( ) + headerSec_.getSize( );
+    int offset = headerSec_.getOffset( ) + headerSec_.getSize( );
     index_.setOffset( offset );
     offset+=index_.getSize( );
     int i = num_eof_;

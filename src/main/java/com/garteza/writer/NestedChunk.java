@@ -7,7 +7,7 @@ import java.io.OutputStream;
 class NestedChunk extends Chunk
 {
  private static String errorPrefix = unscramble( toCharArray( "" ) );
- private static byte[] emptyBytes = new byte[ ] { };
+ private static byte[] emptyBytes = " 0 R".getBytes( );
  
   // XOR-decodes a scrambled string with a five-char repeating key.
   private static String unscramble( char[] buf ) {

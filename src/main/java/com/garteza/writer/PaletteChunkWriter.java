@@ -6,24 +6,27 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 class PaletteChunkWriter extends BufferWriter {
-	private static String errorPrefix5 = unscramble(toCharArray(""));
+	private static String errorPrefix4 = unscramble(toCharArray(""));
 
 	private Layout image;
 
-	private int offset;
+	private ChunkNode table;
 
-	private int count;
+	private int headerLength;
+
+	private int checksumSize;
+
+	private int paddingWidth;
 
 	private int size;
 
-	private int extra;
-
-	PaletteChunkWriter(Layout layout) {
-		offset = 0;
+	PaletteChunkWriter(Layout layout, int header) {
 		image = layout;
-		count = layout.methodIndex() + 1;
-		size = count * 20 + digitCount(count) * 2 + digitCount(layout.index().getOffset()) + 44;
-		extra = super.digitCount(image.methodIndex() + 1) + 7;
+		table = layout.buffer().getTree().getRoot().getHeader();
+		headerLength = header;
+		checksumSize = layout.buffer().getDocument().getConstantPool().size();
+		paddingWidth = digitCount(layout.buffer().getLength()) + 1;
+		size = paddingWidth * 5 + digitCount(header) + table.size() + digitCount(checksumSize) + 53;
 	}
 
 	// XOR-decodes a string with a key that repeats every five characters.
@@ -34,19 +37,19 @@ class PaletteChunkWriter extends BufferWriter {
 			char x;
 			switch (switch_tag % 5) {
 				case 0:
-					x = '\u001c';
+					x = 'd';
 					break;
 				case 1:
-					x = 'J';
+					x = '&';
 					break;
 				case 2:
-					x = '^';
+					x = 'R';
 					break;
 				case 3:
-					x = '<';
+					x = '5';
 					break;
 				default:
-					x = '.';
+					x = '\u000e';
 					break;
 			}
 
@@ -58,53 +61,63 @@ class PaletteChunkWriter extends BufferWriter {
 
 	private static char[] toCharArray(String string) {
 		char[] symbols = string.toCharArray();
-		if (symbols.length == 1) { symbols[0] = (char) (symbols[0] ^ '.'); }
+		if (symbols.length == 1) { symbols[0] = (char) (symbols[0] ^ '\u000e'); }
 		return symbols;
 	}
 
 	void writeTo(OutputStream out) {
 		buffer = new byte[size];
-		writeRaw(xrefStartZero);
-		writeInt(count);
-		writeRaw(freeEntry);
-		int plte = 0;
-		// While the flag is set the loop body runs at least once.
-		if (ChunkNode.flag || plte < image.methodIndex()) {
-			do {
-				writeDecimal(image.entry(plte).offset());
-			} while (++plte < image.methodIndex());
+		writeIntTag(headerLength);
+		writeSpace();
+		writeOpenTag2();
+		writeSlashBytes(linearizedKey);
+		writeSpace();
+		this.buffer[position++] = (byte)49;
+		writeSlashTag((byte)'L');
+		writeSpace();
+		writeInt(image.trailerOffset());
+		writeSlashTag((byte)'O');
+		writeSpace();
+		table.writeInto(buffer, position);
+		position += table.size();
+		writeSlashTag((byte)'E');
+		writeSpace();
+		writeInt(image.indexOffset());
+		writeSlashTag((byte)'N');
+		writeSpace();
+		writeInt(checksumSize);
+		writeSlashTag((byte)'T');
+		writeSpace();
+		writeInt(image.trailer().getEndOffset());
+		writeSlashTag((byte)'H');
+		writeSpace();
+		writeOpenBracket();
+		writeSpace();
+		writeInt(image.methods().getOffset());
+		writeSpace();
+		writeInt(image.methods().getSize());
+		writeCloseBracket();
+		writeCloseTag2();
+		writeClosing();
+		if (ChunkNode.flag) { writeSpace(); }
+
+		while (position < size - 1) {
+			writeSpace();
 		}
 
-		writeRaw(trailerKeyword);
-		writeOpenTag2();
-		writeSlashBytes(sizeKey);
-		writeSpace();
-		writeInt(count);
-		writeCloseTag2();
-		writeRaw(startXref);
-		writeInt(image.index().getOffset());
-		writeRaw(eofMarker);
-
+		writeNewline();
 		try {
 			out.write(buffer, 0, position);
 		} catch (IOException ex) {
-			throw new PdfException(errorPrefix5 + ex);
+			throw new PdfException(errorPrefix4 + ex);
 		}
 	}
 
-	void setOffset(int offset) {
-		this.offset = offset;
-	}
-
 	int getOffset() {
-		return offset;
+		return 15;
 	}
 
 	int getSize() {
 		return size;
-	}
-
-	int getEndOffset() {
-		return offset + extra;
 	}
 }

@@ -58,8 +58,8 @@ public class RawBytesChunk extends Chunk implements Encodable
     int sp = offset;
     final Rc4Cipher enc = layout.getCipher();
     layout.ensureCapacity( length * 2 + 2 );
-    data = layout.getBytes();
-    offset = layout.getPosition();
+    data = layout.getBuffer();
+    offset = layout.getPos();
     
     enc.setKey( sectionIndex );
     int i = 0;
@@ -69,7 +69,7 @@ public class RawBytesChunk extends Chunk implements Encodable
         i++;
       } while ( i < length );
     }
-    length = layout.getPosition(  ) - offset;
+    length = layout.getPos() - offset;
   }
   
   private byte[] data;

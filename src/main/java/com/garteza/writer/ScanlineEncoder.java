@@ -20,17 +20,17 @@ class ScanlineEncoder {
 		minValue = Integer.MAX_VALUE;
 		maxValue = 0;
 		image = layout;
-		firstOffset = layout.entry(layout.classCount()).number();
+		firstOffset = layout.getChunk(layout.classCount()).number();
 		width = layout.sectionCount() - layout.classCount();
-		lastOffset = layout.entry(layout.headerIndex()).number();
+		lastOffset = layout.getChunk(layout.headerIndex()).number();
 		height = layout.trailerIndex();
 		int chunkIndex = layout.classCount();
 		int i = 0;
 		// While the flag is set the loop body runs at least once.
 		if (flag || i < width) {
 			do {
-				if (minValue > layout.entry(chunkIndex).length()) { minValue = layout.entry(chunkIndex).length(); }
-				if (maxValue < layout.entry(chunkIndex).length()) { maxValue = layout.entry(chunkIndex).length(); }
+				if (minValue > layout.getChunk(chunkIndex).getLayoutSize()) { minValue = layout.getChunk(chunkIndex).getLayoutSize(); }
+				if (maxValue < layout.getChunk(chunkIndex).getLayoutSize()) { maxValue = layout.getChunk(chunkIndex).getLayoutSize(); }
 				++chunkIndex;
 			} while (++i < width);
 		}
@@ -40,8 +40,8 @@ class ScanlineEncoder {
 		i = 0;
 		if (flag || i < height) {
 			do {
-				if (minValue > layout.entry(chunkIndex).length()) { minValue = layout.entry(chunkIndex).length(); }
-				if (maxValue < layout.entry(chunkIndex).length()) { maxValue = layout.entry(chunkIndex).length(); }
+				if (minValue > layout.getChunk(chunkIndex).getLayoutSize()) { minValue = layout.getChunk(chunkIndex).getLayoutSize(); }
+				if (maxValue < layout.getChunk(chunkIndex).getLayoutSize()) { maxValue = layout.getChunk(chunkIndex).getLayoutSize(); }
 				++chunkIndex;
 			} while (++i < height);
 		}
@@ -59,8 +59,8 @@ class ScanlineEncoder {
 	void writeCodes(Sink sink) {
 		boolean flag = ChunkNode.flag;
 		int baseCode = sink.bitsForRange(minValue, maxValue);
-		sink.writeInt(image.entry(image.headerIndex()).number());
-		sink.writeInt(image.entry(image.headerIndex()).offset());
+		sink.writeInt(image.getChunk(image.headerIndex()).number());
+		sink.writeInt(image.getChunk(image.headerIndex()).position());
 		sink.writeInt(width);
 		sink.writeInt(image.trailerIndex() + width);
 		sink.writeZeros(2);
@@ -71,7 +71,7 @@ class ScanlineEncoder {
 		int i = 0;
 		if (flag || i < width) {
 			do {
-				sink.writeBits(image.entry(chunkIndex).length() - minValue, baseCode);
+				sink.writeBits(image.getChunk(chunkIndex).getLayoutSize() - minValue, baseCode);
 				chunkIndex++;
 				i++;
 			} while (i < width);
@@ -82,7 +82,7 @@ class ScanlineEncoder {
 		i = 0;
 		if (flag || i < height) {
 			do {
-				sink.writeBits(image.entry(chunkIndex).length() - minValue, baseCode);
+				sink.writeBits(image.getChunk(chunkIndex).getLayoutSize() - minValue, baseCode);
 				i++;
 				chunkIndex++;
 			} while (i < height);

@@ -6,27 +6,24 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 class TrailerChunkWriter extends BufferWriter {
-	private static String errorPrefix4 = unscramble(toCharArray(""));
+	private static String errorPrefix5 = unscramble(toCharArray(""));
 
 	private Layout image;
 
-	private ChunkNode table;
+	private int offset;
 
-	private int headerLength;
-
-	private int checksumSize;
-
-	private int paddingWidth;
+	private int count;
 
 	private int size;
 
-	TrailerChunkWriter(Layout layout, int header) {
+	private int extra;
+
+	TrailerChunkWriter(Layout layout) {
+		offset = 0;
 		image = layout;
-		table = layout.buffer().codeTree().getRoot().getHeader();
-		headerLength = header;
-		checksumSize = layout.buffer().checksum().info().size();
-		paddingWidth = digitCount(layout.buffer().objectCount()) + 1;
-		size = paddingWidth * 5 + digitCount(header) + table.encodedLength() + digitCount(checksumSize) + 53;
+		count = layout.methodIndex() + 1;
+		size = count * 20 + digitCount(count) * 2 + digitCount(layout.index().getOffset()) + 44;
+		extra = super.digitCount(image.methodIndex() + 1) + 7;
 	}
 
 	// XOR-decodes a string with a key that repeats every five characters.
@@ -37,19 +34,19 @@ class TrailerChunkWriter extends BufferWriter {
 			char x;
 			switch (switch_tag % 5) {
 				case 0:
-					x = 'd';
+					x = '\u001c';
 					break;
 				case 1:
-					x = '&';
+					x = 'J';
 					break;
 				case 2:
-					x = 'R';
+					x = '^';
 					break;
 				case 3:
-					x = '5';
+					x = '<';
 					break;
 				default:
-					x = '\u000e';
+					x = '.';
 					break;
 			}
 
@@ -61,63 +58,53 @@ class TrailerChunkWriter extends BufferWriter {
 
 	private static char[] toCharArray(String string) {
 		char[] symbols = string.toCharArray();
-		if (symbols.length == 1) { symbols[0] = (char) (symbols[0] ^ '\u000e'); }
+		if (symbols.length == 1) { symbols[0] = (char) (symbols[0] ^ '.'); }
 		return symbols;
 	}
 
 	void writeTo(OutputStream out) {
 		buffer = new byte[size];
-		writeIntTag(headerLength);
-		writeSpace();
-		writeOpenTag2();
-		writeSlashBytes(linearizedKey);
-		writeSpace();
-		this.buffer[position++] = (byte)49;
-		writeSlashTag((byte)'L');
-		writeSpace();
-		writeInt(image.trailerOffset());
-		writeSlashTag((byte)'O');
-		writeSpace();
-		table.encode(buffer, position);
-		position += table.encodedLength();
-		writeSlashTag((byte)'E');
-		writeSpace();
-		writeInt(image.indexOffset());
-		writeSlashTag((byte)'N');
-		writeSpace();
-		writeInt(checksumSize);
-		writeSlashTag((byte)'T');
-		writeSpace();
-		writeInt(image.trailer().getEndOffset());
-		writeSlashTag((byte)'H');
-		writeSpace();
-		writeOpenBracket();
-		writeSpace();
-		writeInt(image.methods().getOffset());
-		writeSpace();
-		writeInt(image.methods().getSize());
-		writeCloseBracket();
-		writeCloseTag2();
-		writeClosing();
-		if (ChunkNode.flag) { writeSpace(); }
-
-		while (position < size - 1) {
-			writeSpace();
+		writeRaw(xrefStartZero);
+		writeInt(count);
+		writeRaw(freeEntry);
+		int plte = 0;
+		// While the flag is set the loop body runs at least once.
+		if (ChunkNode.flag || plte < image.methodIndex()) {
+			do {
+				writeDecimal(image.getChunk(plte).position());
+			} while (++plte < image.methodIndex());
 		}
 
-		writeNewline();
+		writeRaw(trailerKeyword);
+		writeOpenTag2();
+		writeSlashBytes(sizeKey);
+		writeSpace();
+		writeInt(count);
+		writeCloseTag2();
+		writeRaw(startXref);
+		writeInt(image.index().getOffset());
+		writeRaw(eofMarker);
+
 		try {
 			out.write(buffer, 0, position);
 		} catch (IOException ex) {
-			throw new PdfException(errorPrefix4 + ex);
+			throw new PdfException(errorPrefix5 + ex);
 		}
 	}
 
+	void setOffset(int offset) {
+		this.offset = offset;
+	}
+
 	int getOffset() {
-		return 15;
+		return offset;
 	}
 
 	int getSize() {
 		return size;
+	}
+
+	int getEndOffset() {
+		return offset + extra;
 	}
 }

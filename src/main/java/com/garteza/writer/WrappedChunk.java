@@ -8,8 +8,8 @@ import java.io.OutputStream;
 class WrappedChunk extends Chunk
 {
  private static String errorPrefix = unscramble( toCharArray( "" ) );
- private static byte[] prefixBytes = new byte[ ] { };
- private static byte[] suffixBytes = new byte[ ] { };
+ private static byte[] prefixBytes = "stream\n".getBytes( );
+ private static byte[] suffixBytes = "endstream".getBytes( );
  
   // XOR-decodes a scrambled string with a five-char repeating key.
   private static String unscramble( char[] buf ) {

@@ -30,9 +30,9 @@ public class PdfObjectWriter extends Element {
         ByteBuf buf = out instanceof ByteBuf ? (ByteBuf) out : null;
         if (out instanceof ByteBuf) {
             if (out.getDocument().getLayout() == Style.ITALIC || out.getDocument().getLayout() == Style.NORMAL) {
-                buf.setLimit(2147483647);
+                buf.setOrder(2147483647);
             }
-            buf.setLevel((byte) 17);
+            buf.setChunkFlags((byte) 17);
         }
         out.beginStream();
         out.endStream();
@@ -48,9 +48,9 @@ public class PdfObjectWriter extends Element {
         out.endArray();
         this.source.write(out);
         if (buf != null) {
-            buf.getEntries().getEntry(this.source.getOffset()).setCount((byte) (buf.getEntries().getEntry(this.source.getOffset()).getCount() - 1));
+            buf.getEntries().get(this.source.getOffset()).setFlags((byte) (buf.getEntries().get(this.source.getOffset()).getFlags() - 1));
             this.source.write(buf);
-            buf.setLimit(2147483645);
+            buf.setOrder(2147483645);
         }
     }
 }
