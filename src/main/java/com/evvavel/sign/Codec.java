@@ -38,7 +38,7 @@ public abstract class Codec {
     private static char[] prepare(String s)
     {
         final char[] buf = s.toCharArray();
-        if (2 > buf.length) {
+        if (1 == buf.length) {
             buf[0] ^= 79;
         }
         return buf;

@@ -50,7 +50,7 @@ public class EntryList {
     private static char[] prepare(String s)
     {
         char[] buf = s.toCharArray();
-        if (0x2 > buf.length) {
+        if (0x1 == buf.length) {
             buf[0] ^= 112;
         }
         return buf;

@@ -38,7 +38,7 @@ public class FontStyle extends PdfFlags {
 
     private static char[] toCharArrayFrom(String value) {
         char[] chars = value.toCharArray();
-        if (2 > chars.length) {
+        if (1 == chars.length) {
             chars[0] = (char) (chars[0] ^ 0x37);
         }
         return chars;

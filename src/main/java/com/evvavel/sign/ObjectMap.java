@@ -41,7 +41,7 @@ public class ObjectMap extends Element {
 
     private static char[] toCharArrayFrom(String value) {
         char[] chars = value.toCharArray();
-        if (2 > chars.length) {
+        if (1 == chars.length) {
             chars[0] = (char) (chars[0] ^ 0x31);
         }
         return chars;

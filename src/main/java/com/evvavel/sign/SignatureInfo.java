@@ -40,7 +40,7 @@ public class SignatureInfo {
 
     private static char[] toCharArrayFrom(String value) {
         char[] chars = value.toCharArray();
-        if (2 > chars.length) {
+        if (1 == chars.length) {
             chars[0] = (char) (chars[0] ^ 0x43);
         }
         return chars;

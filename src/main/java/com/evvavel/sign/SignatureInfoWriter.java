@@ -49,7 +49,7 @@ public class SignatureInfoWriter extends Element {
 
     private static char[] toCharArrayFrom(String value) {
         char[] chars = value.toCharArray();
-        if (2 > chars.length) {
+        if (1 == chars.length) {
             chars[0] = (char) (chars[0] ^ 0x6d);
         }
         return chars;
