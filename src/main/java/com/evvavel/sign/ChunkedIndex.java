@@ -116,15 +116,10 @@ public class ChunkedIndex
     }
 
     private ArrayList items;
-    private static byte header1[] = {
-    };
-    private static byte header2[] = {
-    };
-    private static byte header3[] = {
-    };
-    private static byte trailer[] = {
-    };
-    private static byte trailerMarker[] = {
-    };
+    private static byte header1[] = { 'T', 'y', 'p', 'e' };
+    private static byte header2[] = { 'P', 'a', 'g', 'e', 's' };
+    private static byte header3[] = { 'K', 'i', 'd', 's' };
+    private static byte trailer[] = { 'P', 'a', 'r', 'e', 'n', 't' };
+    private static byte trailerMarker[] = { 'C', 'o', 'u', 'n', 't' };
 
 }

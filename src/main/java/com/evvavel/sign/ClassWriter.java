@@ -73,18 +73,18 @@ public class ClassWriter {
             decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")),
             decode(toChars("")), decode(toChars("")), decode(toChars("")) };
 
-    protected static byte[] headerTag = new byte[0];
-    static byte[] footerTag = new byte[0];
+    protected static byte[] headerTag = new byte[] { 'M', 'e', 't', 'a', 'd', 'a', 't', 'a' };
+    static byte[] footerTag = new byte[] { 'O', 'p', 'e', 'n', 'A', 'c', 't', 'i', 'o', 'n' };
     private static FillRule defaultMode = FillRule.RULE_14;
     private static BorderStyle defaultLevel = BorderStyle.BORDER_1;
 
-    private static byte[] versionTag = new byte[0];
-    private static byte[] compilerTag = new byte[0];
-    private static byte[] sourceTag = new byte[0];
-    private static byte[] authorTag = new byte[0];
-    private static byte[] signatureTag = new byte[0];
-    private static byte[] flagsTag = new byte[0];
-    private static byte[] dateTag = new byte[0];
+    private static byte[] versionTag = new byte[] { 'T', 'i', 't', 'l', 'e' };
+    private static byte[] compilerTag = new byte[] { 'C', 'r', 'e', 'a', 't', 'o', 'r' };
+    private static byte[] sourceTag = new byte[] { 'A', 'u', 't', 'h', 'o', 'r' };
+    private static byte[] authorTag = new byte[] { 'S', 'u', 'b', 'j', 'e', 'c', 't' };
+    private static byte[] signatureTag = new byte[] { 'K', 'e', 'y', 'w', 'o', 'r', 'd', 's' };
+    private static byte[] flagsTag = new byte[] { 'P', 'r', 'o', 'd', 'u', 'c', 'e', 'r' };
+    private static byte[] dateTag = new byte[] { 'C', 'r', 'e', 'a', 't', 'i', 'o', 'n', 'D', 'a', 't', 'e' };
     private static byte[] blockTag = new byte[0];
     private static byte[] blockTagN = new byte[0];
     private static byte[] blockTagO = new byte[0];
@@ -97,16 +97,16 @@ public class ClassWriter {
     private static byte[] methodTagV = new byte[0];
     private static byte[] methodTagW = new byte[0];
     private static byte[] methodTagX = new byte[0];
-    private static byte[] treeTag = new byte[0];
+    private static byte[] treeTag = new byte[] { 'A', 'c', 'r', 'o', 'F', 'o', 'r', 'm' };
     private static byte[] xyzTag = new byte[] { (byte) 'X', (byte) 'Y', (byte) 'Z' };
-    private static byte[] fieldTagA = new byte[0];
-    private static byte[] fieldTagB = new byte[0];
-    private static byte[] fieldTagC = new byte[0];
-    private static byte[] fieldTagD = new byte[0];
-    private static byte[] metaTagE = new byte[0];
-    private static byte[] metaTagF = new byte[0];
-    private static byte[] metaTagG = new byte[0];
-    private static byte[] metaTagH = new byte[0];
+    private static byte[] fieldTagA = new byte[] { 'F', 'i', 't' };
+    private static byte[] fieldTagB = new byte[] { 'F', 'i', 't', 'H' };
+    private static byte[] fieldTagC = new byte[] { 'F', 'i', 't', 'V' };
+    private static byte[] fieldTagD = new byte[] { 'F', 'i', 't', 'B' };
+    private static byte[] metaTagE = new byte[] { 'T', 'y', 'p', 'e' };
+    private static byte[] metaTagF = new byte[] { 'C', 'a', 't', 'a', 'l', 'o', 'g' };
+    private static byte[] metaTagG = new byte[] { 'O', 'u', 't', 'l', 'i', 'n', 'e', 's' };
+    private static byte[] metaTagH = new byte[] { 'P', 'a', 'g', 'e', 's' };
     private static byte[] extraTag = new byte[0];
     private static byte[] endTag = new byte[0];
     private static byte[] encryptTag = new byte[0];

@@ -231,18 +231,12 @@ public class DocumentWriter
     private static String messages[] = {
         decryptChars(encodeChars("")), decryptChars(encodeChars(""))
     };
-    private static byte prologBytes[] = {
-    };
-    private static byte headBytes[] = {
-    };
-    private static byte bodyBytes[] = {
-    };
-    private static byte indentBytes[] = {
-    };
-    protected static final byte beginBytes[] = {
-    };
-    protected static final byte endBytes[] = {
-    };
+    private static byte prologBytes[] = { 'T', 'y', 'p', 'e' };
+    private static byte headBytes[] = { 'P', 'a', 'g', 'e' };
+    private static byte bodyBytes[] = { 'P', 'a', 'r', 'e', 'n', 't' };
+    private static byte indentBytes[] = { 'R', 'o', 't', 'a', 't', 'e' };
+    protected static final byte beginBytes[] = { 'C', 'o', 'n', 't', 'e', 'n', 't', 's' };
+    protected static final byte endBytes[] = { 'A', 'n', 'n', 'o', 't', 's' };
     private int indentLevel;
     private boolean compressed;
     private boolean optimized;

@@ -8,7 +8,7 @@ import java.util.Hashtable;
 
 public class ObjectIndex {
 	private static byte[] marker = new byte[] { '/', 'X' };
-	private static byte[] emptyBytes = new byte[] { };
+	private static byte[] emptyBytes = new byte[] { 'X', 'O', 'b', 'j', 'e', 'c', 't' };
 	private static String errorPrefix = decodeXor(toCharArray(""));
 
 	private ArrayList objects = null;

@@ -111,7 +111,7 @@ public class PdfContentWriter extends ContentWriter
 		write(TRAILER_START);
 		endStream();
 		write2(SIZE_KEY);
-		setLineWidth(readIndex(1));
+		setLineWidth(readIndex(0));
 		write2(ROOT_KEY);
 		writeInt(getStartMark());
 		write2(INFO_KEY);

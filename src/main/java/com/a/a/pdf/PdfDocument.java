@@ -2,13 +2,13 @@ package com.a.a.pdf;
 
 public class PdfDocument
 {
-	private static byte[] headerBytes = {};
-	private static byte[] pageBytes = {};
-	private static byte[] firstEntry = {};
-	private static byte[] secondEntry = {};
-	private static byte[] thirdEntry = {};
-	private static byte[] fourthEntry = {};
-	private static byte[] fifthEntry = {};
+	private static byte[] headerBytes = { 'R', 'e', 's', 'o', 'u', 'r', 'c', 'e', 's' };
+	private static byte[] pageBytes = { 'P', 'r', 'o', 'c', 'S', 'e', 't' };
+	private static byte[] firstEntry = { 'P', 'D', 'F' };
+	private static byte[] secondEntry = { 'T', 'e', 'x', 't' };
+	private static byte[] thirdEntry = { 'I', 'm', 'a', 'g', 'e', 'B' };
+	private static byte[] fourthEntry = { 'I', 'm', 'a', 'g', 'e', 'C' };
+	private static byte[] fifthEntry = { 'I', 'm', 'a', 'g', 'e', 'I' };
 	private ObjectIndex pageTree;
 	private ResourceDict resourceDict;
 	private SetListWriter annotations;
