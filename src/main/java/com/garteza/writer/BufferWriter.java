@@ -7,7 +7,7 @@ class BufferWriter
  private static String errorPrefix = unscramble( toCharArray( "" ) );
  static byte[] emptyA = " 0 obj".getBytes( );
  static byte[] emptyB = " 0 R".getBytes( );
- static byte[] emptyC = "\nendobj\n".getBytes( );
+ static byte[] emptyC = "endobj\n".getBytes( );
  static byte[] xrefHeader = "xref\n".getBytes( );
  static byte[] trailerKeyword = "trailer\n".getBytes( );
  static byte[] sizeKey = "Size".getBytes( );

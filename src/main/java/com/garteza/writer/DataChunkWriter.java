@@ -9,11 +9,11 @@ import java.io.OutputStream;
 class DataChunkWriter extends BufferWriter {
 	private static String errorPrefix3 = unscramble(toCharArray(""));
 
-	static private byte[] headerBytes = new byte[]{};
+	static private byte[] headerBytes = "Length".getBytes();
 
-	static private byte[] middleBytes = new byte[]{};
+	static private byte[] middleBytes = "stream\n".getBytes();
 
-	static private byte[] trailerBytes = new byte[]{};
+	static private byte[] trailerBytes = "endstream\n".getBytes();
 
 	private Layout image;
 

@@ -35,7 +35,7 @@ class HeaderChunkWriter extends BufferWriter {
 		width = layout.methodIndex() + 1;
 		height = layout.sectionCount() - width + 3;
 		int offset = this.digitCount(width) + digitCount(height) + height * 20 + digitCount(layout.sectionCount() + 2);
-		padding = digitCount(layout.buffer().getLength()) + 1;
+		padding = digitCount(layout.buffer().getTotalSize()) + 1;
 		int size = offset + padding + firstBlock.size() + 4 + secondBlock.size() + 4;
 		if (thirdBlock != null) {
 			size += thirdBlock.size() + 13;

@@ -25,7 +25,7 @@ class PaletteChunkWriter extends BufferWriter {
 		table = layout.buffer().getTree().getRoot().getHeader();
 		headerLength = header;
 		checksumSize = layout.buffer().getDocument().getConstantPool().size();
-		paddingWidth = digitCount(layout.buffer().getLength()) + 1;
+		paddingWidth = digitCount(layout.buffer().getTotalSize()) + 1;
 		size = paddingWidth * 5 + digitCount(header) + table.size() + digitCount(checksumSize) + 53;
 	}
 

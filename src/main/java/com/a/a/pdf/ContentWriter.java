@@ -10,6 +10,7 @@ import com.garteza.writer.ByteBuf;
 import com.calnodor.layout.SourceProvider;
 
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Hashtable;
 
 /**
@@ -18,11 +19,12 @@ import java.util.Hashtable;
 public abstract class ContentWriter {
     public static int verbose = 0;
 
-    public static byte[] HEADER_13 = "%PDF-1.3\n".getBytes();
-    public static byte[] HEADER_14 = "%PDF-1.4\n".getBytes();
-    public static byte[] HEADER_15 = "%PDF-1.5\n".getBytes();
-    public static byte[] HEADER_16 = "%PDF-1.6\n".getBytes();
-    public static byte[] HEADER_17 = "%PDF-1.7\n".getBytes();
+    // File header with the binary-comment line: 15 bytes, where the linearized layout puts its first object
+    public static byte[] HEADER_13 = "%PDF-1.3\n%\u00e2\u00e3\u00cf\u00d3\n".getBytes(StandardCharsets.ISO_8859_1);
+    public static byte[] HEADER_14 = "%PDF-1.4\n%\u00e2\u00e3\u00cf\u00d3\n".getBytes(StandardCharsets.ISO_8859_1);
+    public static byte[] HEADER_15 = "%PDF-1.5\n%\u00e2\u00e3\u00cf\u00d3\n".getBytes(StandardCharsets.ISO_8859_1);
+    public static byte[] HEADER_16 = "%PDF-1.6\n%\u00e2\u00e3\u00cf\u00d3\n".getBytes(StandardCharsets.ISO_8859_1);
+    public static byte[] HEADER_17 = "%PDF-1.7\n%\u00e2\u00e3\u00cf\u00d3\n".getBytes(StandardCharsets.ISO_8859_1);
     public static byte[] OBJECT_START = " 0 obj".getBytes();
     public static byte[] OBJECT_END = "\nendobj\n".getBytes();
     public static byte[] REFERENCE_END = " 0 R".getBytes();
