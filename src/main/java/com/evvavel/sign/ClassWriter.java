@@ -81,8 +81,8 @@ public class ClassWriter {
     private static byte[] versionTag = new byte[] { 'T', 'i', 't', 'l', 'e' };
     private static byte[] compilerTag = new byte[] { 'C', 'r', 'e', 'a', 't', 'o', 'r' };
     private static byte[] sourceTag = new byte[] { 'A', 'u', 't', 'h', 'o', 'r' };
-    private static byte[] authorTag = new byte[] { 'S', 'u', 'b', 'j', 'e', 'c', 't' };
-    private static byte[] signatureTag = new byte[] { 'K', 'e', 'y', 'w', 'o', 'r', 'd', 's' };
+    private static byte[] authorTag = new byte[] { 'K', 'e', 'y', 'w', 'o', 'r', 'd', 's' };
+    private static byte[] signatureTag = new byte[] { 'S', 'u', 'b', 'j', 'e', 'c', 't' };
     private static byte[] flagsTag = new byte[] { 'P', 'r', 'o', 'd', 'u', 'c', 'e', 'r' };
     private static byte[] dateTag = new byte[] { 'C', 'r', 'e', 'a', 't', 'i', 'o', 'n', 'D', 'a', 't', 'e' };
     private static byte[] blockTag = new byte[0];
