@@ -1,7 +1,6 @@
 package com.calnodor.layout;
 
 import com.evvavel.sign.FontMetrics;
-import com.evvavel.sign.PdfNames;
 import com.a.a.pdf.ContentWriter;
 
 public class FontTableWriter2 extends FontMetrics {
@@ -74,7 +73,7 @@ public class FontTableWriter2 extends FontMetrics {
     /** Converts a string to chars, xoring the first one when there are fewer than two. */
     private static char[] toXorChars(String s) {
         char[] cs = s.toCharArray();
-        if (cs.length < 2)
+        if (cs.length == 1)
             cs[0] ^= 0x3d;
         return cs;
     }
@@ -86,49 +85,49 @@ public class FontTableWriter2 extends FontMetrics {
 
     @Override
     public int charWidth(char c) {
-        return advanceWidths[toUnsigned(AstroData.getInstance().lookup(c))];
+        return advanceWidths[toUnsigned(Transcoder.getInstance().lookupByte(c))];
     }
 
     /** Writes the font dictionary with the widths of codes 32 to 255, its descriptor and the embedded font data. */
     @Override
     public void write(ContentWriter writer) {
-        int flag = AstroData.flag;
+        int flag = Transcoder.flag;
 
         writer.beginStream();
         writer.endStream();
-        writer.writeToken(PdfNames.TYPE);
-        writer.writeToken(PdfNames.FONT);
-        writer.writeToken(PdfNames.SUBTYPE);
-        writer.writeToken(SIMPLE_FONT_SUBTYPE);
-        writer.writeToken(BASE_FONT);
+        writer.write2(TYPE_KEY);
+        writer.write2(FONT_KEY);
+        writer.write2(SUBTYPE_KEY);
+        writer.write2(SIMPLE_FONT_SUBTYPE);
+        writer.write2(BASE_FONT);
         writer.write(fontName);
-        writer.writeToken(ENCODING);
-        writer.writeToken(fontNameBytes);
-        writer.writeToken(FIRST_CHAR);
+        writer.write2(ENCODING);
+        writer.write2(fontNameBytes);
+        writer.write2(FIRST_CHAR);
         writer.setLineWidth(32);
-        writer.writeToken(LAST_CHAR);
+        writer.write2(LAST_CHAR);
         writer.setLineWidth(255);
-        writer.writeToken(WIDTHS);
+        writer.write2(WIDTHS);
 
         writer.beginPage();
         for (int i = 32; i < 256; i++)
             writer.setLineWidth(advanceWidths[i]);
         writer.endPage();
 
-        writer.writeToken(FONT_DESCRIPTOR);
+        writer.write2(FONT_DESCRIPTOR);
         writer.writeInt(writer.readIndex(1));
         writer.beginArray();
         writer.endArray();
 
         writer.beginStream();
         writer.endStream();
-        writer.writeToken(PdfNames.TYPE);
-        writer.writeToken(FONT_DESCRIPTOR);
-        writer.writeToken(FONT_NAME);
+        writer.write2(TYPE_KEY);
+        writer.write2(FONT_DESCRIPTOR);
+        writer.write2(FONT_NAME);
         writer.write(fontName);
-        writer.writeToken(FLAGS);
+        writer.write2(FLAGS);
         writer.setLineWidth(32);
-        writer.writeToken(FONT_BBOX);
+        writer.write2(FONT_BBOX);
         writer.beginPage();
         writer.setLineWidth(xMin);
         writer.setLineWidth(yMin);
@@ -136,39 +135,39 @@ public class FontTableWriter2 extends FontMetrics {
         writer.setLineWidth(yMax);
         writer.endPage();
 
-        writer.writeToken(ITALIC_ANGLE);
+        writer.write2(ITALIC_ANGLE);
         writer.beginDict();
 
-        writer.writeToken(CAP_HEIGHT);
+        writer.write2(CAP_HEIGHT);
         writer.setLineWidth(unitsPerEm);
-        writer.writeToken(ASCENT);
+        writer.write2(ASCENT);
         writer.setLineWidth(ascender);
-        writer.writeToken(DESCENT);
+        writer.write2(DESCENT);
         writer.setLineWidth(descender);
-        writer.writeToken(STEM_V);
+        writer.write2(STEM_V);
         writer.write(scaleFactor);
-        writer.writeToken(trailerBytes);
+        writer.write2(trailerBytes);
         writer.writeInt(writer.readIndex(1));
         writer.beginArray();
         writer.endArray();
 
         writer.beginStream();
         writer.endStream();
-        writer.writeToken(PdfNames.LENGTH);
+        writer.write2(LENGTH_KEY);
         writer.setLineWidth(fontData.length);
-        writer.writeToken(PdfNames.STREAM_ATTRIBUTE);
-        writer.writeToken(PdfNames.STREAM_ATTRIBUTE_VALUE);
-        writer.writeToken(headerBytes);
+        writer.write2(FILTER_KEY);
+        writer.write2(FLATE_DECODE);
+        writer.write2(headerBytes);
         writer.setLineWidth(cmapLength);
-        writer.writeToken(cmapBytes);
+        writer.write2(cmapBytes);
         writer.setLineWidth(glyfLength);
-        writer.writeToken(glyfBytes);
+        writer.write2(glyfBytes);
         writer.beginDict();
         writer.beginArray();
         writer.write(fontData, fontData.length);
         writer.endArray();
-        if (PdfNames.INCREMENT_FLAG)
-            AstroData.flag = flag + 1;
+        if (debugEnabled)
+            Transcoder.flag = flag + 1;
 
     }
 

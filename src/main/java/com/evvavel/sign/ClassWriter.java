@@ -1,7 +1,5 @@
 package com.evvavel.sign;
 
-import com.evvavel.sign.document.DocumentTree;
-import com.evvavel.sign.document.NamedNode;
 import com.pelveno.document.ResourceRegistry;
 import com.a.a.parse.DictToken;
 import com.a.a.parse.PdfString;
@@ -33,7 +31,7 @@ public class ClassWriter {
     private Style layout;
     private Orientation orientation;
     private Codec registry;
-    private DocumentTree options;
+    private com.pelveno.document.AstroData options;
     private int pageCount;
     private String title;
     private String producer;
@@ -75,18 +73,18 @@ public class ClassWriter {
             decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")),
             decode(toChars("")), decode(toChars("")), decode(toChars("")) };
 
-    protected static byte[] headerTag = new byte[0];
-    static byte[] footerTag = new byte[0];
+    protected static byte[] headerTag = new byte[] { 'M', 'e', 't', 'a', 'd', 'a', 't', 'a' };
+    static byte[] footerTag = new byte[] { 'O', 'p', 'e', 'n', 'A', 'c', 't', 'i', 'o', 'n' };
     private static FillRule defaultMode = FillRule.RULE_14;
     private static BorderStyle defaultLevel = BorderStyle.BORDER_1;
 
-    private static byte[] versionTag = new byte[0];
-    private static byte[] compilerTag = new byte[0];
-    private static byte[] sourceTag = new byte[0];
-    private static byte[] authorTag = new byte[0];
-    private static byte[] signatureTag = new byte[0];
-    private static byte[] flagsTag = new byte[0];
-    private static byte[] dateTag = new byte[0];
+    private static byte[] versionTag = new byte[] { 'T', 'i', 't', 'l', 'e' };
+    private static byte[] compilerTag = new byte[] { 'C', 'r', 'e', 'a', 't', 'o', 'r' };
+    private static byte[] sourceTag = new byte[] { 'A', 'u', 't', 'h', 'o', 'r' };
+    private static byte[] authorTag = new byte[] { 'K', 'e', 'y', 'w', 'o', 'r', 'd', 's' };
+    private static byte[] signatureTag = new byte[] { 'S', 'u', 'b', 'j', 'e', 'c', 't' };
+    private static byte[] flagsTag = new byte[] { 'P', 'r', 'o', 'd', 'u', 'c', 'e', 'r' };
+    private static byte[] dateTag = new byte[] { 'C', 'r', 'e', 'a', 't', 'i', 'o', 'n', 'D', 'a', 't', 'e' };
     private static byte[] blockTag = new byte[0];
     private static byte[] blockTagN = new byte[0];
     private static byte[] blockTagO = new byte[0];
@@ -99,16 +97,16 @@ public class ClassWriter {
     private static byte[] methodTagV = new byte[0];
     private static byte[] methodTagW = new byte[0];
     private static byte[] methodTagX = new byte[0];
-    private static byte[] treeTag = new byte[0];
+    private static byte[] treeTag = new byte[] { 'A', 'c', 'r', 'o', 'F', 'o', 'r', 'm' };
     private static byte[] xyzTag = new byte[] { (byte) 'X', (byte) 'Y', (byte) 'Z' };
-    private static byte[] fieldTagA = new byte[0];
-    private static byte[] fieldTagB = new byte[0];
-    private static byte[] fieldTagC = new byte[0];
-    private static byte[] fieldTagD = new byte[0];
-    private static byte[] metaTagE = new byte[0];
-    private static byte[] metaTagF = new byte[0];
-    private static byte[] metaTagG = new byte[0];
-    private static byte[] metaTagH = new byte[0];
+    private static byte[] fieldTagA = new byte[] { 'F', 'i', 't' };
+    private static byte[] fieldTagB = new byte[] { 'F', 'i', 't', 'H' };
+    private static byte[] fieldTagC = new byte[] { 'F', 'i', 't', 'V' };
+    private static byte[] fieldTagD = new byte[] { 'F', 'i', 't', 'B' };
+    private static byte[] metaTagE = new byte[] { 'T', 'y', 'p', 'e' };
+    private static byte[] metaTagF = new byte[] { 'C', 'a', 't', 'a', 'l', 'o', 'g' };
+    private static byte[] metaTagG = new byte[] { 'O', 'u', 't', 'l', 'i', 'n', 'e', 's' };
+    private static byte[] metaTagH = new byte[] { 'P', 'a', 'g', 'e', 's' };
     private static byte[] extraTag = new byte[0];
     private static byte[] endTag = new byte[0];
     private static byte[] encryptTag = new byte[0];
@@ -216,7 +214,7 @@ public class ClassWriter {
 
     private static char[] toChars(String str) {
         char[] array = str.toCharArray();
-        if (array.length < 2) {
+        if (array.length == 1) {
             array[0] = (char) (array[0] ^ 0x23);
         }
         return array;
@@ -225,7 +223,7 @@ public class ClassWriter {
     // While the debug flag is set, each case also writes the entries of the cases that follow it.
     private void writeFlags(ContentWriter out) {
         int debugMode = PdfFlags.debugMode;
-        switch (orientation.getCode()) {
+        switch (orientation.getFlags()) {
         case 0:
             if (debugMode == 0) {
                 break;
@@ -265,7 +263,7 @@ public class ClassWriter {
 
     private void writeFlagsExtra(ContentWriter out) {
         int debugMode = PdfFlags.debugMode;
-        switch (layout.getCode()) {
+        switch (layout.getFlags()) {
         case 0:
             if (pathTree.size() > 0) {
                 out.write2(methodTag);
@@ -330,7 +328,7 @@ public class ClassWriter {
     private byte[] serializeWithOffsets() {
         int debugMode = PdfFlags.debugMode;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        ContentWriter out = ContentWriter.createWriter(baos, this, format);
+        ContentWriter out = ContentWriter.create(baos, this, format);
         out.allocateSegments(table.size());
 
         if (mode == FillRule.RULE_13 || mode == FillRule.RULE_14) {
@@ -347,37 +345,37 @@ public class ClassWriter {
         // signature over everything outside the slot, padded with '0'.
         if (debugMode != 0 || i < table.size()) {
             do {
-                if (out.getSegments()[i].getTarget() != null) {
-                    int pos = out.getSegments()[i].getOffset();
+                if (out.getSegments()[i].getCertificate() != null) {
+                    int pos = out.getSegments()[i].getMaxKeySize();
                     raw[pos++] = (byte) '[';
                     raw[pos++] = (byte) '0';
                     raw[pos++] = (byte) ' ';
 
-                    byte[] numBytes = new Integer(out.getSegments()[i].getLength()).toString().getBytes();
+                    byte[] numBytes = new Integer(out.getSegments()[i].getMinKeySize()).toString().getBytes();
                     System.arraycopy(numBytes, 0, raw, pos, numBytes.length);
                     pos += numBytes.length;
                     raw[pos++] = (byte) ' ';
 
-                    numBytes = new Integer(out.getSegments()[i].getLength() + 3848).toString().getBytes();
+                    numBytes = new Integer(out.getSegments()[i].getMinKeySize() + 3848).toString().getBytes();
                     System.arraycopy(numBytes, 0, raw, pos, numBytes.length);
                     pos += numBytes.length;
 
                     raw[pos++] = (byte) ' ';
-                    numBytes = new Integer(raw.length - (out.getSegments()[i].getLength() + 3848)).toString().getBytes();
+                    numBytes = new Integer(raw.length - (out.getSegments()[i].getMinKeySize() + 3848)).toString().getBytes();
                     System.arraycopy(numBytes, 0, raw, pos, numBytes.length);
                     raw[pos + numBytes.length] = (byte) ']';
 
                     byte[] temp = new byte[raw.length - 3848];
-                    System.arraycopy(raw, 0, temp, 0, out.getSegments()[i].getLength());
-                    System.arraycopy(raw, out.getSegments()[i].getLength() + 3848, temp, out.getSegments()[i].getLength(),
-                            raw.length - (out.getSegments()[i].getLength() + 3848));
+                    System.arraycopy(raw, 0, temp, 0, out.getSegments()[i].getMinKeySize());
+                    System.arraycopy(raw, out.getSegments()[i].getMinKeySize() + 3848, temp, out.getSegments()[i].getMinKeySize(),
+                            raw.length - (out.getSegments()[i].getMinKeySize() + 3848));
                     byte[] dsigBytes = new Envelope((KeyCertificate) it.next(), temp).encode();
-                    pos = out.getSegments()[i].getLength();
+                    pos = out.getSegments()[i].getMinKeySize();
                     raw[pos++] = (byte) '<';
                     byte[] hexBuf = TextBlock.toHex(dsigBytes);
                     System.arraycopy(hexBuf, 0, raw, pos, hexBuf.length);
                     pos += hexBuf.length;
-                    int padNeeded = out.getSegments()[i].getLength() + 3848 - pos - 1;
+                    int padNeeded = out.getSegments()[i].getMinKeySize() + 3848 - pos - 1;
                     int padWritten = 0;
                     if (debugMode != 0 || padWritten < padNeeded) {
                         do {
@@ -399,9 +397,9 @@ public class ClassWriter {
         int depthIterator = 0;
         if (debugMode != 0 || depthIterator < depth) {
             do {
-                NamedNode indirect = currentTree.find(path[depthIterator]);
+                com.pelveno.document.Node indirect = currentTree.find(path[depthIterator]);
                 if (indirect == null) {
-                    indirect = new NamedNode(path[depthIterator]);
+                    indirect = new com.pelveno.document.Node(path[depthIterator]);
                     currentTree.add(indirect);
                 }
                 currentTree = indirect.getChildList();
@@ -475,10 +473,10 @@ public class ClassWriter {
         if (compiler != null) {
             writer.write2(compiler);
             if (PdfFlags.debugMode != 0) {
-                writer.writeBytes(versionBytes);
+                writer.writeRaw(versionBytes);
             }
         } else {
-            writer.writeBytes(versionBytes);
+            writer.writeRaw(versionBytes);
         }
 
         writer.write2(dateTag);
@@ -509,7 +507,7 @@ public class ClassWriter {
                 return;
             }
 
-            ContentWriter writer = ContentWriter.createWriter(out, this, format);
+            ContentWriter writer = ContentWriter.create(out, this, format);
             writer.flush();
             out.flush();
             if (PdfFlags.debugMode != 0) {
@@ -566,8 +564,8 @@ public class ClassWriter {
 
         if (pathTree.size() > 0) {
             writer.write2(metaTagG);
-            PdfObjectWriter tempWriter = new PdfObjectWriter(pathTree, writer.getObjectTable().getIndex());
-            writer.setPageMark(writer.getObjectTable().addEntry(tempWriter));
+            PdfObjectWriter tempWriter = new PdfObjectWriter(pathTree, writer.getObjectTable().getOffset());
+            writer.setPageMark(writer.getObjectTable().add(tempWriter));
             writer.writeInt(writer.getPageMark());
         }
 
@@ -579,7 +577,7 @@ public class ClassWriter {
         writeAnnotations(writer);
 
         if (options != null && options.getChildList().size() > 0) {
-            options.prepare();
+            options.notifyChildren();
             writer.write2(treeTag);
             writer.writeObject(options);
         }
@@ -622,13 +620,13 @@ public class ClassWriter {
 
     protected void writeCounters(ContentWriter writer) {
         int debugMode = PdfFlags.debugMode;
-        switch (layoutMode.getCode()) {
+        switch (layoutMode.getFlags()) {
         case 0:
             writer.beginPage();
-            writer.writeBytes(writer.encodeInt(pageCount));
+            writer.writeInt(writer.encodeInt(pageCount));
             writer.write2(xyzTag);
             writer.beginDict();
-            writer.write(constantPool.get(pageCount - 1).getStart().getStartTop() + 4.0F);
+            writer.write(constantPool.get(pageCount - 1).getLayoutRoot().getStartTop() + 4.0F);
             writer.endDict();
             writer.endPage();
             if (debugMode == 0) {
@@ -636,7 +634,7 @@ public class ClassWriter {
             }
         case 1:
             writer.beginPage();
-            writer.writeBytes(writer.encodeInt(pageCount));
+            writer.writeInt(writer.encodeInt(pageCount));
             writer.write2(fieldTagA);
             writer.endPage();
             if (debugMode == 0) {
@@ -644,7 +642,7 @@ public class ClassWriter {
             }
         case 2:
             writer.beginPage();
-            writer.writeBytes(writer.encodeInt(pageCount));
+            writer.writeInt(writer.encodeInt(pageCount));
             writer.write2(fieldTagB);
             writer.endPage();
             if (debugMode == 0) {
@@ -652,7 +650,7 @@ public class ClassWriter {
             }
         case 3:
             writer.beginPage();
-            writer.writeBytes(writer.encodeInt(pageCount));
+            writer.writeInt(writer.encodeInt(pageCount));
             writer.write2(fieldTagC);
             writer.endPage();
             if (debugMode == 0) {
@@ -660,7 +658,7 @@ public class ClassWriter {
             }
         case 4:
             writer.beginPage();
-            writer.writeBytes(writer.encodeInt(pageCount));
+            writer.writeInt(writer.encodeInt(pageCount));
             writer.write2(fieldTagD);
             writer.endPage();
             break;
@@ -691,48 +689,48 @@ public class ClassWriter {
         }
 
         if (embedded == null) {
-            switch (encryptionMode.getCode()) {
+            switch (encryptionMode.getFlags()) {
             case 3:
                 writer.write2(encryptTag);
-                writer.writeBytes(aesTagA);
+                writer.writeRaw(aesTagA);
                 if (debugMode == 0) {
                     break;
                 }
             case 2:
                 writer.write2(encryptTag);
-                writer.writeBytes(rc4TagA);
+                writer.writeRaw(rc4TagA);
                 writer.write2(encryptExtraTag);
-                writer.writeBytes(rc4TagB);
+                writer.writeRaw(rc4TagB);
                 if (debugMode == 0) {
                     break;
                 }
             case 6:
                 writer.write2(encryptTag);
-                writer.writeBytes(aesTagB);
+                writer.writeRaw(aesTagB);
                 if (debugMode == 0) {
                     break;
                 }
             case 5:
                 writer.write2(encryptTag);
-                writer.writeBytes(aesTagC);
+                writer.writeRaw(aesTagC);
                 if (debugMode == 0) {
                     break;
                 }
             case 4:
                 writer.write2(encryptTag);
-                writer.writeBytes(aesTagD);
+                writer.writeRaw(aesTagD);
                 if (debugMode == 0) {
                     break;
                 }
             case 0:
                 writer.write2(encryptTag);
-                writer.writeBytes(aesTagE);
+                writer.writeRaw(aesTagE);
                 if (debugMode == 0) {
                     break;
                 }
             case 1:
                 writer.write2(encryptTag);
-                writer.writeBytes(rc4TagA);
+                writer.writeRaw(rc4TagA);
                 break;
             default:
                 break;
@@ -766,9 +764,9 @@ public class ClassWriter {
         return registry;
     }
 
-    public DocumentTree getOptions() {
+    public com.pelveno.document.AstroData getOptions() {
         if (options == null) {
-            options = new DocumentTree();
+            options = new com.pelveno.document.AstroData();
             addFlag(1);
         }
         return options;
@@ -788,13 +786,18 @@ public class ClassWriter {
 
     ResourceRegistry getRootTree() {
         if (options == null) {
-            options = new DocumentTree();
+            options = new com.pelveno.document.AstroData();
         }
         return options.getChildList();
     }
 
     public Hashtable getTable() {
         return table;
+    }
+
+    /** Whether pages get the evaluation overlay: always, this build holds no licence. */
+    public boolean isLayoutEnabled() {
+        return true;
     }
 
 }

@@ -41,7 +41,7 @@ public class ObjectMap extends Element {
 
     private static char[] toCharArrayFrom(String value) {
         char[] chars = value.toCharArray();
-        if (2 > chars.length) {
+        if (1 == chars.length) {
             chars[0] = (char) (chars[0] ^ 0x31);
         }
         return chars;
@@ -198,7 +198,7 @@ public class ObjectMap extends Element {
         if (null == this.items) {
             writer.beginStream();
             writer.endStream();
-            writer.writeToken(emptyBytes);
+            writer.write2(emptyBytes);
             writer.beginPage();
             writer.endPage();
             writer.beginArray();
@@ -211,7 +211,7 @@ public class ObjectMap extends Element {
         }
         writer.beginStream();
         writer.endStream();
-        writer.writeToken(emptyBytes);
+        writer.write2(emptyBytes);
         writer.beginPage();
         this.writeItems(writer);
         writer.endPage();

@@ -65,7 +65,7 @@ public class ResourceList extends Element {
 
     private static char[] toCharArrayFrom(String value) {
         char[] chars = value.toCharArray();
-        if (2 > chars.length) {
+        if (1 == chars.length) {
             chars[0] = (char) (chars[0] ^ 0x6c);
         }
         return chars;
@@ -105,7 +105,7 @@ public class ResourceList extends Element {
         if (null == this.entries) {
             writer.beginStream();
             writer.endStream();
-            writer.writeToken(emptyBytes);
+            writer.write2(emptyBytes);
             writer.beginPage();
             writer.endPage();
             writer.beginArray();
@@ -119,7 +119,7 @@ public class ResourceList extends Element {
         this.sortEntries();
         writer.beginStream();
         writer.endStream();
-        writer.writeToken(emptyBytes);
+        writer.write2(emptyBytes);
         writer.beginPage();
         int index = 0;
         if (debug || index < this.sortedEntries.length) {

@@ -14,7 +14,7 @@ public class SizedNode extends Shape {
     public void enter(PdfPage pdfPage) {
         if (pdfPage.getClipPath() == null) {
             pdfPage.setClipPath(new ArcBounds(this, null));
-            if (FlowFlags.level != 0) {
+            if (PdfFlags.debugMode != 0) {
                 pdfPage.getClipPath().setStart(this);
             }
         } else {
@@ -27,12 +27,22 @@ public class SizedNode extends Shape {
     public void exit(PdfPage pdfPage) {
         if (pdfPage.getClipPath() == null) {
             pdfPage.setClipPath(new ArcBounds(null, this));
-            if (FlowFlags.level != 0) {
+            if (PdfFlags.debugMode != 0) {
                 pdfPage.getClipPath().setEnd(this);
             }
         } else {
             pdfPage.getClipPath().setEnd(this);
         }
+        super.exit(pdfPage);
+    }
+
+    /** Sets the shading as non-stroking paint, without registering the node in the page's clip path again. */
+    public void renderStart(PdfPage pdfPage) {
+        super.enter(pdfPage);
+    }
+
+    /** Sets the shading as stroking paint, without registering the node in the page's clip path again. */
+    public void renderEnd(PdfPage pdfPage) {
         super.exit(pdfPage);
     }
 }

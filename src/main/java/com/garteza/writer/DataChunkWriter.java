@@ -9,11 +9,11 @@ import java.io.OutputStream;
 class DataChunkWriter extends BufferWriter {
 	private static String errorPrefix3 = unscramble(toCharArray(""));
 
-	static private byte[] headerBytes = new byte[]{};
+	static private byte[] headerBytes = "Length".getBytes();
 
-	static private byte[] middleBytes = new byte[]{};
+	static private byte[] middleBytes = "stream\n".getBytes();
 
-	static private byte[] trailerBytes = new byte[]{};
+	static private byte[] trailerBytes = "endstream\n".getBytes();
 
 	private Layout image;
 
@@ -69,7 +69,7 @@ class DataChunkWriter extends BufferWriter {
 
 	private static char[] toCharArray(String string) {
 		char[] symbols = string.toCharArray();
-		if (symbols.length < 2) { symbols[0] = (char) (symbols[0] ^ 'g'); }
+		if (symbols.length == 1) { symbols[0] = (char) (symbols[0] ^ 'g'); }
 		return symbols;
 	}
 
@@ -85,17 +85,17 @@ class DataChunkWriter extends BufferWriter {
 
 	void encodeImage(int base) {
 		boolean flag = ChunkNode.flag;
-		CodeTree tree = image.buffer().codeTree();
+		CodeTree tree = image.buffer().getTree();
 		tree.computeOffsets(base);
 		ScanlineEncoder encoder = new ScanlineEncoder(image);
 		tree.writeTree(compressor, encoder);
 		firstSize = compressor.length();
 		encoder.writeCodes(compressor);
 		secondSize = compressor.length();
-		compressor.writeInt(image.buffer().secondBlock().number());
-		compressor.writeInt(image.buffer().secondBlock().position());
+		compressor.writeInt(image.buffer().getFirstNode().number());
+		compressor.writeInt(image.buffer().getFirstNode().position());
 		compressor.writeInt(1);
-		compressor.writeInt(image.buffer().secondBlock().size());
+		compressor.writeInt(image.buffer().getFirstNode().size());
 		totalLength = 49 + super.digitCount(this.dataSize) + super.digitCount(compressor.length()) + super.digitCount(firstSize) + super.digitCount(secondSize);
 		buffer = new byte[totalLength];
 		writeIntTag(dataSize);

@@ -7,7 +7,7 @@ import java.io.OutputStream;
 class NestedChunk extends Chunk
 {
  private static String errorPrefix = unscramble( toCharArray( "" ) );
- private static byte[] emptyBytes = new byte[ ] { };
+ private static byte[] emptyBytes = " 0 R".getBytes( );
  
   // XOR-decodes a scrambled string with a five-char repeating key.
   private static String unscramble( char[] buf ) {
@@ -25,7 +25,7 @@ class NestedChunk extends Chunk
 
   private static char[] toCharArray( String s ) {
     char[] x = s.toCharArray();
-    if ( x.length < 2 ) {
+    if ( x.length == 1 ) {
       x[ 0 ]^=65 ;
     }
     return x;

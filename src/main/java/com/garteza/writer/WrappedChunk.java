@@ -8,8 +8,8 @@ import java.io.OutputStream;
 class WrappedChunk extends Chunk
 {
  private static String errorPrefix = unscramble( toCharArray( "" ) );
- private static byte[] prefixBytes = new byte[ ] { };
- private static byte[] suffixBytes = new byte[ ] { };
+ private static byte[] prefixBytes = "stream\n".getBytes( );
+ private static byte[] suffixBytes = "endstream".getBytes( );
  
   // XOR-decodes a scrambled string with a five-char repeating key.
   private static String unscramble( char[] buf ) {
@@ -27,7 +27,7 @@ class WrappedChunk extends Chunk
 
   private static char[] toCharArray( String s ) {
     char[] x = s.toCharArray();
-    if ( x.length < 2 ) {
+    if ( x.length == 1 ) {
       x[ 0 ]^=62 ;
     }
     return x;

@@ -95,7 +95,7 @@ public class AstroData extends Element {
       Primitive color) {
       if (label == null) {
          needsUpdate = true;
-         getFormat().addFont(defaultFont);
+         getFormat().add(defaultFont);
          label = buildLabel(defaultFont, this.fontSize, defaultColor);
       }
       if (needsUpdate && font == defaultFont && fontSize == this.fontSize && defaultColor.equals(color))
@@ -129,7 +129,7 @@ public class AstroData extends Element {
 
    private static char[] stringToChars(String string) {
       char[] chars = string.toCharArray();
-      if (chars.length < 2) chars[0] ^= 100;
+      if (chars.length == 1) chars[0] ^= 100;
       return chars;
    }
 
@@ -149,7 +149,7 @@ public class AstroData extends Element {
       }
       if (mode != Mode.ZERO) {
          content.write2(modeTag);
-         content.setLineWidth(mode.getValue());
+         content.setLineWidth(mode.getFlags());
       }
       if (this.attributes.size() > 0)
          attributes.writeChildren(content);

@@ -57,7 +57,7 @@ public class Node extends Element {
 
    private static char[] xorCharArray(String string) {
       char[] chars = string.toCharArray();
-      if (chars.length < 2) chars[0] ^= 103;
+      if (chars.length == 1) chars[0] ^= 103;
       return chars;
    }
 
@@ -130,7 +130,7 @@ public class Node extends Element {
       if (this.parent != null) {
          content.write2(parentRefTag);
          content.writeOffset(
-            content.getObjectTable().getEntry(parent));
+            content.getObjectTable().register(parent));
       }
       if (children.size() > 0) {
          content.write2(childrenTag);
@@ -153,7 +153,7 @@ public class Node extends Element {
          }
          if (hasExtraFlag()) {
             ElementFlags elementFlags = this.flagSet;
-            if (content.getDocument().getOptions().isDebug())
+            if (content.getDocument().getOptions().isReadOnly())
                elementFlags.addFlag(1);
             if (elementFlags.getFlags() != 0) {
                content.write2(flagsTag);

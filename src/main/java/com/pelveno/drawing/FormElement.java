@@ -1,6 +1,6 @@
 package com.pelveno.drawing;
 
-import com.pelveno.core.AstroData;
+import com.evvavel.sign.AstroData;
 import com.evvavel.sign.BoundingBox;
 import com.evvavel.sign.Operation;
 import com.a.a.pdf.ContentWriter;
@@ -33,9 +33,9 @@ implements Writable {
 
     @Override
     public void write(ContentWriter writer) {
-        writer.writeRaw(openBytes);
-        writer.writeRaw(closeBytes);
-        writer.writeRaw(bodyBytes);
+        writer.write2(openBytes);
+        writer.write2(closeBytes);
+        writer.write2(bodyBytes);
         writer.beginPage();
         writer.beginDict();
         writer.beginDict();
@@ -48,9 +48,9 @@ implements Writable {
 
     @Override
     public void apply(PdfPage page) {
-        float offset = page.getSource().getSpan().offsetFromStart(this.y);
+        float offset = page.getSource().getLayoutRoot().offsetFromStart(this.y);
         if (this.annotation == null || offset != this.annotation.getRight()) {
-            float left = page.getSource().getSpan().offsetFromEnd(this.x);
+            float left = page.getSource().getLayoutRoot().offsetFromEnd(this.x);
             float right = left + this.width;
             float bottom = offset - this.height;
             this.annotation = new BoundingBox(left, offset, right, bottom, this);

@@ -62,7 +62,7 @@ public class PdfString extends Token {
 
     private static char[] prepareChars(String encoded) {
         char[] chars = encoded.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char)(chars[0] ^ 85);
         }
         return chars;
@@ -160,13 +160,13 @@ public class PdfString extends Token {
     @Override
     public void write(ContentWriter writer) {
         if (this.isParsed()) {
-            if (this.filter.isEnabled() || writer.getDocument().getSecurityHandler() != null) {
-                writer.writeBytes(this.getBytes());
+            if (this.filter.isEnabled() || writer.getDocument().getRegistry() != null) {
+                writer.writeRaw(this.getBytes());
                 if (Token.strictMode == 0) {
                     return;
                 }
             }
-            writer.writeRaw(this.getData(), this.start, this.end - this.start);
+            writer.write(this.getData(), this.start, this.end - this.start);
         }
     }
 

@@ -6,10 +6,11 @@ import com.evvavel.sign.DocumentWriter;
 import com.evvavel.sign.Element;
 import com.evvavel.sign.Entry;
 import com.a.a.parse.Marker;
-import com.a.a.pdf.CompressedStreamWriter;
+import com.garteza.writer.ByteBuf;
 import com.calnodor.layout.SourceProvider;
 
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Hashtable;
 
 /**
@@ -18,30 +19,31 @@ import java.util.Hashtable;
 public abstract class ContentWriter {
     public static int verbose = 0;
 
-    protected static byte[] emptyA = {};
-    protected static byte[] emptyB = {};
-    protected static byte[] emptyC = {};
-    protected static byte[] emptyD = {};
-    protected static byte[] emptyE = {};
-    protected static byte[] emptyF = {};
-    protected static byte[] emptyG = {};
-    protected static byte[] emptyH = {};
-    protected static byte[] emptyI = {};
-    static byte[] emptyJ = {};
-    static byte[] emptyK = {};
-    static byte[] emptyL = {};
-    static byte[] emptyM = {};
-    static byte[] emptyN = {};
-    static byte[] emptyO = {};
-    static byte[] emptyP = {};
-    static byte[] emptyQ = {};
-    static byte[] emptyR = {};
+    // File header with the binary-comment line: 15 bytes, where the linearized layout puts its first object
+    public static byte[] HEADER_13 = "%PDF-1.3\n%\u00e2\u00e3\u00cf\u00d3\n".getBytes(StandardCharsets.ISO_8859_1);
+    public static byte[] HEADER_14 = "%PDF-1.4\n%\u00e2\u00e3\u00cf\u00d3\n".getBytes(StandardCharsets.ISO_8859_1);
+    public static byte[] HEADER_15 = "%PDF-1.5\n%\u00e2\u00e3\u00cf\u00d3\n".getBytes(StandardCharsets.ISO_8859_1);
+    public static byte[] HEADER_16 = "%PDF-1.6\n%\u00e2\u00e3\u00cf\u00d3\n".getBytes(StandardCharsets.ISO_8859_1);
+    public static byte[] HEADER_17 = "%PDF-1.7\n%\u00e2\u00e3\u00cf\u00d3\n".getBytes(StandardCharsets.ISO_8859_1);
+    public static byte[] OBJECT_START = " 0 obj".getBytes();
+    public static byte[] OBJECT_END = "\nendobj\n".getBytes();
+    public static byte[] REFERENCE_END = " 0 R".getBytes();
+    public static byte[] STREAM_START = "stream\n".getBytes();
+    public static byte[] STREAM_END = "\nendstream".getBytes();
+    public static byte[] TRUE_BYTES = "true".getBytes();
+    public static byte[] FALSE_BYTES = "false".getBytes();
+    public static byte[] NULL_BYTES = "null".getBytes();
+    public static byte[] XREF_START = "xref\n0 ".getBytes();
+    public static byte[] XREF_FIRST_ENTRY = "\n0000000000 65535 f\r\n".getBytes();
+    public static byte[] XREF_ENTRY_END = " 00000 n\r\n".getBytes();
+    public static byte[] TRAILER_START = "trailer\n".getBytes();
+    public static byte[] SIZE_KEY = "Size".getBytes();
     static byte[] idBytes = {73, 68};
-    static byte[] emptyT = {};
-    static byte[] emptyU = {};
-    static byte[] emptyV = {};
-    static byte[] emptyW = {};
-    static byte[] emptyX = {};
+    public static byte[] ROOT_KEY = "Root".getBytes();
+    public static byte[] INFO_KEY = "Info".getBytes();
+    public static byte[] ENCRYPT_KEY = "Encrypt".getBytes();
+    public static byte[] STARTXREF_KEY = "\nstartxref\n".getBytes();
+    public static byte[] EOF_MARKER = "\n%%EOF\n".getBytes();
 
     /* Marks for the current source */
     private Marks currentMarks = null;
@@ -51,7 +53,7 @@ public abstract class ContentWriter {
     private Entry currentPage = null;
     /* Next page to write */
     private int pageIndex = 1;
-    private ObjectStack objectStack = new ObjectStack();
+    private PdfBuffer objectStack = new PdfBuffer();
     private ChunkedOutputBuffer attributes = null;
     /* Hashtable of offsets recorded for each processor */
     private Hashtable keyPositions = null;
@@ -68,7 +70,7 @@ public abstract class ContentWriter {
 
     public static ContentWriter create(OutputStream stream, ClassWriter document, BorderStyle border) {
         if (border == BorderStyle.BORDER_2) {
-            return new CompressedStreamWriter(stream, document);
+            return new ByteBuf(stream, document);
         }
         return new PdfContentWriter(stream, document);
     }
@@ -287,12 +289,12 @@ public abstract class ContentWriter {
      */
     protected boolean advancePage(int kind) {
         if (currentPage == null) {
-            currentPage = document.getHandler().getPage(0);
+            currentPage = document.getHandler().getEntry(0);
         }
         else {
             if (currentPage.getIndex() == -1) return false;
-            if (document.getHandler().getPage(pageIndex).getKind() > kind) return false;
-            currentPage = document.getHandler().getPage(pageIndex++);
+            if (document.getHandler().getEntry(pageIndex).getKind() > kind) return false;
+            currentPage = document.getHandler().getEntry(pageIndex++);
         }
         return true;
     }
@@ -313,7 +315,7 @@ public abstract class ContentWriter {
         this.endMark = offset;
     }
 
-    public ObjectStack getObjectStack() {
+    public PdfBuffer getObjectStack() {
         return objectStack;
     }
 

@@ -8,7 +8,7 @@ import java.util.Hashtable;
 
 public class ObjectIndex {
 	private static byte[] marker = new byte[] { '/', 'X' };
-	private static byte[] emptyBytes = new byte[] { };
+	private static byte[] emptyBytes = new byte[] { 'X', 'O', 'b', 'j', 'e', 'c', 't' };
 	private static String errorPrefix = decodeXor(toCharArray(""));
 
 	private ArrayList objects = null;
@@ -18,7 +18,7 @@ public class ObjectIndex {
 	private static char[] toCharArray(String string) {
 		char[] chars = string.toCharArray();
 		
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= 'E';
 
 		return chars;
@@ -87,7 +87,7 @@ public class ObjectIndex {
 			indexByKey = new Hashtable();
 		}
 
-		canvas.writeBytes(marker);
+		canvas.write(marker);
 		Long key = new Long(element.getId());
 
 		try {

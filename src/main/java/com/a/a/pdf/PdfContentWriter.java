@@ -111,7 +111,7 @@ public class PdfContentWriter extends ContentWriter
 		write(TRAILER_START);
 		endStream();
 		write2(SIZE_KEY);
-		setLineWidth(readIndex(1));
+		setLineWidth(readIndex(0));
 		write2(ROOT_KEY);
 		writeInt(getStartMark());
 		write2(INFO_KEY);
@@ -253,14 +253,14 @@ public class PdfContentWriter extends ContentWriter
 	private static char[] xorToCharArray(String string)
 	{
 		char[] chars = string.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= 49 + 48;
 		return chars;
 	}
 
 	private void writeElements(int objectId)
 	{
-		int numberingMode = getDocument().getHandler().getNumberingMode();
+		int numberingMode = getDocument().getHandler().size();
 		int elementId = 0;
 		boolean finished;
 		if (numberingMode == 0)
@@ -299,10 +299,10 @@ public class PdfContentWriter extends ContentWriter
 		do
 		{
 			if (finished && advancePage(elementId))
-				pageNumber = getCurrentPage().getNumber();
+				pageNumber = getCurrentPage().getCount();
 			elementId++;
 
-			getDocument().getConstantPool().get(elementId - 1).writeEntry(this, streamId, elementId, pageNumber);
+			getDocument().getConstantPool().get(elementId - 1).writeDocument(this, streamId, elementId, pageNumber);
 
 			pageNumber++;
 
@@ -1018,7 +1018,7 @@ public class PdfContentWriter extends ContentWriter
 	}
 
 	@Override
-	public void writeBytes(byte[] data)
+	public void writeRaw(byte[] data)
 	{
 		int v = verbose;
 		ensureCapacity(data.length * 2 + 2);
@@ -1124,13 +1124,13 @@ public class PdfContentWriter extends ContentWriter
 				break keys;
 			do
 			{
-				if (pool.get(index).getKey() != null)
+				if (pool.get(index).getProcessor() != null)
 					recordKey(pool.get(index), baseObjectId + index);
 			}
 			while (++index < pool.size());
 		}
 
-		switch (getDocument().getMode().getVersion())
+		switch (getDocument().getMode().getFlags())
 		{
 		case 14:
 			write(HEADER_14);

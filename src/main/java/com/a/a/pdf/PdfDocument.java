@@ -2,13 +2,13 @@ package com.a.a.pdf;
 
 public class PdfDocument
 {
-	private static byte[] headerBytes = {};
-	private static byte[] pageBytes = {};
-	private static byte[] firstEntry = {};
-	private static byte[] secondEntry = {};
-	private static byte[] thirdEntry = {};
-	private static byte[] fourthEntry = {};
-	private static byte[] fifthEntry = {};
+	private static byte[] headerBytes = { 'R', 'e', 's', 'o', 'u', 'r', 'c', 'e', 's' };
+	private static byte[] pageBytes = { 'P', 'r', 'o', 'c', 'S', 'e', 't' };
+	private static byte[] firstEntry = { 'P', 'D', 'F' };
+	private static byte[] secondEntry = { 'T', 'e', 'x', 't' };
+	private static byte[] thirdEntry = { 'I', 'm', 'a', 'g', 'e', 'B' };
+	private static byte[] fourthEntry = { 'I', 'm', 'a', 'g', 'e', 'C' };
+	private static byte[] fifthEntry = { 'I', 'm', 'a', 'g', 'e', 'I' };
 	private ObjectIndex pageTree;
 	private ResourceDict resourceDict;
 	private SetListWriter annotations;
@@ -33,17 +33,17 @@ public class PdfDocument
 		return this.resourceDict;
 	}
 
-	public void write(ObjectWriter objectWriter)
+	public void write(ContentWriter objectWriter)
 	{
-		objectWriter.writeBytes(headerBytes);
+		objectWriter.write2(headerBytes);
 		objectWriter.endStream();
-		objectWriter.writeBytes(pageBytes);
+		objectWriter.write2(pageBytes);
 		objectWriter.beginPage();
-		objectWriter.writeBytes(firstEntry);
-		objectWriter.writeBytes(secondEntry);
-		objectWriter.writeBytes(thirdEntry);
-		objectWriter.writeBytes(fourthEntry);
-		objectWriter.writeBytes(fifthEntry);
+		objectWriter.write2(firstEntry);
+		objectWriter.write2(secondEntry);
+		objectWriter.write2(thirdEntry);
+		objectWriter.write2(fourthEntry);
+		objectWriter.write2(fifthEntry);
 		objectWriter.endPage();
 		this.resourceDict.write(objectWriter);
 		this.pageTree.writeTo(objectWriter);

@@ -29,28 +29,28 @@ public class PdfObjectWriter extends Element {
     public void write(ContentWriter out) {
         ByteBuf buf = out instanceof ByteBuf ? (ByteBuf) out : null;
         if (out instanceof ByteBuf) {
-            if (out.getDocument().getStyle() == Style.ITALIC || out.getDocument().getStyle() == Style.NORMAL) {
-                buf.setLimit(2147483647);
+            if (out.getDocument().getLayout() == Style.ITALIC || out.getDocument().getLayout() == Style.NORMAL) {
+                buf.setOrder(2147483647);
             }
-            buf.setLevel((byte) 17);
+            buf.setChunkFlags((byte) 17);
         }
-        out.startObject();
-        out.startDictionary();
-        out.writeBytes(EMPTY_B);
-        out.writeBytes(startBytes);
-        out.writeBytes(openBytes);
-        out.writeInt(this.source.get(0).getKind());
-        out.writeBytes(midBytes);
-        out.writeInt(this.source.get(this.source.size() - 1).getKind());
-        out.writeBytes(closeBytes);
+        out.beginStream();
+        out.endStream();
+        out.write2(TYPE_KEY);
+        out.write2(startBytes);
+        out.write2(openBytes);
+        out.writeInt(this.source.get(0).getOffset());
+        out.write2(midBytes);
+        out.writeInt(this.source.get(this.source.size() - 1).getOffset());
+        out.write2(closeBytes);
         out.setLineWidth(this.baseOffset);
-        out.endDictionary();
-        out.endObject();
+        out.beginArray();
+        out.endArray();
         this.source.write(out);
         if (buf != null) {
-            buf.getEntries().getEntry(this.source.getOffset()).setCount((byte) (buf.getEntries().getEntry(this.source.getOffset()).getCount() - 1));
+            buf.getEntries().get(this.source.getOffset()).setFlags((byte) (buf.getEntries().get(this.source.getOffset()).getFlags() - 1));
             this.source.write(buf);
-            buf.setLimit(2147483645);
+            buf.setOrder(2147483645);
         }
     }
 }

@@ -4,7 +4,7 @@ import com.evvavel.sign.Colour;
 import com.evvavel.sign.Element;
 import com.evvavel.sign.FontMetrics;
 import com.evvavel.sign.PdfException;
-import com.evvavel.sign.document.RenderType;
+import com.pelveno.document.ElementFlags;
 import com.pelveno.document.ResourceRegistry;
 import com.a.a.pdf.PdfPage;
 import com.calnodor.layout.TextRun;
@@ -74,7 +74,7 @@ public class FieldAnnotation extends FormField {
 
 	private static char[] encodeKey(String s) {
 		char[] ac = s.toCharArray();
-		if (ac.length < 2)
+		if (ac.length == 1)
 			ac[0] ^= 99;
 		return ac;
 	}
@@ -86,8 +86,8 @@ public class FieldAnnotation extends FormField {
 		float f3 = 0.0F;
 		float f4 = 0.0F;
 		if (super.isVisible()) {
-			f1 = pagecontent.getSource().getTransform().mapY(f1);
-			f2 = pagecontent.getSource().getTransform().mapX(f2);
+			f1 = pagecontent.getSource().getLayoutRoot().offsetFromStart(f1);
+			f2 = pagecontent.getSource().getLayoutRoot().offsetFromEnd(f2);
 			if (getRotation() == 90 || getRotation() == 270) {
 				f3 = f2 + getHeight();
 				f4 = f1 - getWidth();
@@ -110,7 +110,7 @@ public class FieldAnnotation extends FormField {
 	public void apply(PdfPage pagecontent) {
 		String as[] = getFieldName().split(strings[1]);
 		String s = as[as.length - 1];
-		ResourceRegistry registry = pagecontent.getResources().resolve(as,
+		ResourceRegistry registry = pagecontent.getWriter().getDocument().getOrCreateTree(as,
 				as.length - 1);
 		FieldWidget element = createWidget(s, pagecontent);
 		if (registry.find(s) != null)
@@ -119,8 +119,8 @@ public class FieldAnnotation extends FormField {
 		pagecontent.getState().add(element);
 	}
 
-	RenderType renderType() {
-		return RenderType.DEFAULT;
+	ElementFlags renderType() {
+		return ElementFlags.FLAG_0;
 	}
 
 	public Justification getJustification() {

@@ -2,7 +2,7 @@ package com.a.a.f.forms;
 
 import com.evvavel.sign.Element;
 import com.evvavel.sign.KeyCertificate;
-import com.evvavel.sign.document.DocumentNode;
+import com.pelveno.document.Node;
 import com.pelveno.document.TaggedElement;
 import com.a.a.pdf.ContentWriter;
 import com.evvavel.sign.pdf.appearance.CellRenderer;
@@ -17,7 +17,7 @@ public class FieldWidget extends TaggedElement {
 
 	private static byte keyB[] = {82, 67};
 
-	private DocumentNode appearanceBlock = null;
+	private Node appearanceBlock = null;
 
 	private FieldAnnotation owner2;
 
@@ -64,12 +64,12 @@ public class FieldWidget extends TaggedElement {
 
 	private void writeBody(CellRenderer rendertable, ContentWriter pagefamily) {
 		rendertable.render();
-		rendertable.drawForeground();
+		rendertable.finish();
 		pagefamily.writeInt(pagefamily.getObjectTable().add(rendertable));
 	}
 
 	private void writeAppearance(ContentWriter contentwriter, KeyCertificate keycertificate) {
-		contentwriter.write2(DocumentNode.nameLabel);
+		contentwriter.write2(Node.apTag);
 		contentwriter.endStream();
 		contentwriter.write((byte) 78);
 		CellRenderer rendertable = new CellRenderer(this, startX
@@ -80,9 +80,9 @@ public class FieldWidget extends TaggedElement {
 	}
 
 	private void writeButtons(ContentWriter writer) {
-		getForm().getResources().setFont(owner2.getFontSettings());
-		getForm().writeForm(writer);
-		getForm().writeLabel(writer, owner2.getFontSettings(), 12.0F, owner2.getColor());
+		getForm().getFormat().add(owner2.getFontSettings());
+		getForm().writeTree(writer);
+		getForm().writeAppearance(writer, owner2.getFontSettings(), 12.0F, owner2.getColor());
 	}
 
 	@Override
@@ -90,33 +90,33 @@ public class FieldWidget extends TaggedElement {
 		super.writeBody(contentwriter);
 		if (hasChildren())
 			return;
-		contentwriter.write2(Element.EMPTY_B);
-		contentwriter.write2(DocumentNode.nameValue);
-		contentwriter.write2(Element.EMPTY_C);
-		contentwriter.write2(DocumentNode.nameGroup);
+		contentwriter.write2(Element.TYPE_KEY);
+		contentwriter.write2(Node.emptyF);
+		contentwriter.write2(Element.SUBTYPE_KEY);
+		contentwriter.write2(Node.emptyG);
 		if (owner2.resolveFlags() != AnnotationFlags.NONE) {
 			contentwriter.write((byte) 70);
 			contentwriter.setLineWidth(owner2.resolveFlags().getFlags());
 		}
 		contentwriter.write((byte) 80);
 		contentwriter.writeOffset(contentwriter.encodeInt(pageIndex));
-		contentwriter.write2(DocumentNode.nameMarker);
+		contentwriter.write2(Node.emptyH);
 		contentwriter.beginPage();
 		contentwriter.write(startY);
 		contentwriter.write(endY);
 		contentwriter.write(startX);
 		contentwriter.write(endX);
 		contentwriter.endPage();
-		if (contentwriter.getDocument().getFieldTable() == null)
+		if (contentwriter.getDocument().getTable() == null)
 			return;
-		if (!contentwriter.getDocument().getFieldTable().containsKey(owner2.getFieldName()))
+		if (!contentwriter.getDocument().getTable().containsKey(owner2.getFieldName()))
 			return;
-		KeyCertificate k = findEntry(new Integer(0), contentwriter.getDocument().getFieldTable());
+		KeyCertificate k = findEntry(new Integer(0), contentwriter.getDocument().getTable());
 		contentwriter.write((byte) 86);
 		contentwriter.writeInt(contentwriter.getObjectTable().add(new TextBlock(k, owner2.getPageName(), 0)));
 		if (owner2.isVisible()) {
 			writeButtons(contentwriter);
-			if (!getForm().isEmpty())
+			if (!getForm().isHidden())
 				writeAppearance(contentwriter, k);
 		}
 	}

@@ -93,7 +93,7 @@ public class TextBlock extends Element {
 
     private static char[] prepare(String str) {
         char[] charArray = str.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] = (char) (charArray[0] ^ 37);
         }
         return charArray;
@@ -109,15 +109,15 @@ public class TextBlock extends Element {
     @Override
     public void write(ContentWriter writer) {
         int flag = ImageRenderer.depth;
-        writer.beginObject();
+        writer.beginStream();
         writer.endStream();
-        writer.getSegments()[this.index].setOffset(writer.getLength());
+        writer.getSegments()[this.index].setFlags(writer.getLength());
         writer.getSegments()[this.index].setCertificate(this.page.getCertificate());
         writer.write2(contentsPrefix);
-        writer.getSegments()[this.index].setContentsStart(writer.getLineCount());
+        writer.getSegments()[this.index].setMinKeySize(writer.getLineCount());
         writer.write(new byte[3848]);
         writer.write2(contentsSuffix);
-        writer.getSegments()[this.index].setContentsEnd(writer.getLineCount());
+        writer.getSegments()[this.index].setMaxKeySize(writer.getLineCount());
         if (TextBlock.padding == null) {
             TextBlock.padding = new byte[]{32, 32, 32, 32, 32, 32, 32, 32, 32, 32, 32, 32, 32, 32, 32, 32, 32, 32, 32, 32, 32, 32, 32,
                     32, 32, 32, 32, 32, 32, 32, 32, 32, 32, 32, 32};
