@@ -34,7 +34,7 @@ this.setContentView(R.layout.activity_permission);
                         .WRITE_EXTERNAL_STORAGE)
                 ==PackageManager.PERMISSION_GRANTED;
 
-        while (!(phoneStateGranted&&storageGranted)){
+        if (!(phoneStateGranted&&storageGranted)){
    if(ContextCompat.checkSelfPermission(this, Manifest.permission
             .WRITE_EXTERNAL_STORAGE)+ContextCompat.checkSelfPermission(this, Manifest.permission
             .READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
@@ -88,7 +88,7 @@ proceedIfGranted();
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 // If request is cancelled, the result arrays are empty.
 
-        if (requestCode==3) {
+        if (requestCode==enableRequestCode || requestCode==initialRequestCode) {
 
             if((grantResults.length > 0) &&
                     (grantResults[0] == PackageManager.PERMISSION_GRANTED)

@@ -1,6 +1,7 @@
 package ace.astrosoft_english_;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,5 +40,22 @@ public class StartTest {
         System.out.println(Screens.savePng(main, "mainactivity") ? "saved target/mainactivity.png" : "no PNG: graphics unavailable");
         assertTrue(text, text.contains("Horoscope") && text.contains("Marriage Matching") && text.contains("Panchang")
                 && text.contains("Transit") && text.contains("Settings") && text.contains("Exit"));
+    }
+
+    @Test
+    public void launcherAsksForPermissionsAndGoesOnWhenGranted() {
+        Application app = RuntimeEnvironment.getApplication();
+        permissionactivity permission = Robolectric.buildActivity(permissionactivity.class).setup().get();
+        String[] asked = shadowOf(permission).getLastRequestedPermission().requestedPermissions;
+        assertEquals(2, asked.length);
+        assertFalse(permission.isFinishing());
+
+        shadowOf(app).grantPermissions(asked);
+        permission.onRequestPermissionsResult(shadowOf(permission).getLastRequestedPermission().requestCode, asked,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        Intent next = shadowOf(permission).getNextStartedActivity();
+        while (next.getComponent() == null)
+            next = shadowOf(permission).getNextStartedActivity();
+        assertEquals(mainactivity.class.getName(), next.getComponent().getClassName());
     }
 }
