@@ -1448,7 +1448,7 @@ public abstract class HoroscopeReportActivity extends Activity {
 		int col8width = 40;
 		int col9x = col8x + col8width;
 		int col9width = 50;
-		TextElement extraWiderColumnHeader = new TextElement(labels.tableTitles[2], from, rowTop1,
+		TextElement extraWiderColumnHeader = new TextElement(labels.panchangMenuItems[2], from, rowTop1,
 				to, rowHeight);
 		extraWiderColumnHeader.setFont(Mode.TWO);
 		rootGroup.add(extraWiderColumnHeader);
@@ -1521,7 +1521,7 @@ public abstract class HoroscopeReportActivity extends Activity {
 	}
 
 	/**
-	 * The style parameter is not read here. The title always uses pointsChartNames[0].
+	 * The style parameter is not read here. The title always uses ashtakvargaNames[0].
 	 */
 	public ElementGroup buildSmallCornerChart(int style, float chartWidth,
 			float chartHeight, int xPosition, int yPositon) {
@@ -1560,7 +1560,7 @@ public abstract class HoroscopeReportActivity extends Activity {
 				* 3 / 4, yPositon + chartHeight / 2, xPosition + chartWidth, yPositon
 				+ chartHeight / 2);
 		rootGroup.add(horizontalRight);
-		TextElement chartTitle = new TextElement(labels.pointsChartNames[0], xPosition
+		TextElement chartTitle = new TextElement(labels.ashtakvargaNames[0], xPosition
 				+ chartWidth / 4, yPositon + chartHeight / 3, chartWidth / 2,
 				chartHeight / 3);
 		chartTitle.setFont(Mode.TWO);
@@ -1652,7 +1652,7 @@ public abstract class HoroscopeReportActivity extends Activity {
 				+ adjustedHeight / 2);
 		rootGroup.add(bottomLeftLine);
 
-		TextElement chartTitle = new TextElement(labels.pointsChartNames[0], xPosition,
+		TextElement chartTitle = new TextElement(labels.ashtakvargaNames[0], xPosition,
 				yPosition + adjustedHeight, chartWidth, 15);
 		chartTitle.setFont(Mode.TWO);
 		rootGroup.add(chartTitle);
@@ -1911,7 +1911,7 @@ public abstract class HoroscopeReportActivity extends Activity {
 				+ chartHeight, xPosition + chartWidth * 3 / 8, yPosition
 				+ chartHeight * 5 / 8);
 		rootGroup.add(cornerBottomLeft);
-		TextElement chartTitle = new TextElement(labels.pointsChartNames[0], xPosition
+		TextElement chartTitle = new TextElement(labels.ashtakvargaNames[0], xPosition
 				+ chartWidth * 3 / 8, yPosition + chartHeight * 3 / 8,
 				chartWidth / 4, chartHeight / 4);
 		chartTitle.setAlignment(Kind.TWO);

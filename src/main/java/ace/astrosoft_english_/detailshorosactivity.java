@@ -19,6 +19,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.startapp.android.publish.ads.banner.Banner;
 
@@ -124,6 +125,8 @@ public class detailshorosactivity extends AppCompatActivity
         } else {
             headerText.setText(houseNames[0] + " " + formatBirth(0, "dd-MMM-yyyy hh:mm aa"));
             buildMainDetails();
+            if (extras.getBoolean("setpdf"))
+                writeReport();
         }
         astroStyler.applyTextStyle(headerText);
 
@@ -280,6 +283,36 @@ public class detailshorosactivity extends AppCompatActivity
         item.put("data2", points);
         item.put("data3", maxPoints);
         rows.add(item);
+    }
+
+    /**
+     * The horoscope report (PDF) of the person shown, from the values birthactivity computed. The
+     * report prints its planetLongitudes, houseLongitudes and lagnaLongitudes as the sunset, moonrise
+     * and moonset times. A failure of the PDF library is told like a failed write.
+     */
+    private void writeReport() {
+        HoroscopeReportActivity report = new HoroscopeReportActivity() {};
+        report.names = houseNames;
+        report.birthData = birthDetails;
+        report.ayanamsa = extras.getDoubleArray("ayan");
+        report.sunrise = extras.getDoubleArray("sunrise");
+        report.planetLongitudes = extras.getDoubleArray("sunset");
+        report.houseLongitudes = extras.getDoubleArray("moonrise");
+        report.lagnaLongitudes = extras.getDoubleArray("moonset");
+        report.siderealPositions = planetPositions;
+        report.signs = extras.getIntArray("varga");
+        report.nakshatraIndices = extras.getIntArray("avarga");
+        report.retrograde = extras.getDoubleArray("motion");
+        report.planetCount = extras.getInt("defplnt");
+        report.chartStyle = extras.getInt("defstyle");
+        report.mode = extras.getInt("defmonth");
+        report.ayanamsaMode = extras.getInt("defayan");
+        report.context = this;
+        try {
+            report.init(getAssets());
+        } catch (RuntimeException e) {
+            Toast.makeText(this, "Error, unable to write to file", Toast.LENGTH_LONG).show();
+        }
     }
 
     /**

@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +40,10 @@ public class BirthTest {
         String rows = Flow.rows((ListView) details.findViewById(R.id.lstDH));
         // Lahiri: Moon 251.45 (Sagittarius, Mula), ascendant 288.30 (Capricorn)
         assertTrue(rows, rows.contains("Sagittarius") && rows.contains("Mula") && rows.contains("Capricorn"));
+        // The main menu asks for the report ("setpdf"): the PDF library stops on its blank hidden
+        // version strings, which the report tells as a failed write, and no file is written.
+        assertEquals("Error, unable to write to file", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "Ref.pdf").exists());
     }
 
     @Test
