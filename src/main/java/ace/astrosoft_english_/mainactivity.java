@@ -8,7 +8,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
-import android.widget.Button;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -35,7 +34,6 @@ public class mainactivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        clearPreferences();
 
         labels = new AstroData() {};
         AstroBaseActivity.appContext = getApplicationContext();
