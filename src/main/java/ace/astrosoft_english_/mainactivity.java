@@ -26,7 +26,7 @@ public class mainactivity extends Activity {
             "create table astrotrnm (c1 INTEGER, dat TEXT)"};
     private AstroBaseActivity labels;
     private boolean registered;
-    private int setLang, langKey, setYear, menuCount;
+    private int setLang, langKey, menuCount;
     // the report of Main Details (HoroscopeReportActivity) is written when this allows
     private boolean setPdf = true;
 
@@ -37,15 +37,11 @@ public class mainactivity extends Activity {
 
         labels = new AstroData() {};
         AstroBaseActivity.appContext = getApplicationContext();
-        setYear = 9999;
         File folder = new File(Environment.getExternalStorageDirectory(), getString(R.string.app_path));
         folder.mkdirs();
         createDataFile(new File(folder, "astrosoft.jet"), MAIN_TABLES);
         createDataFile(new File(folder, "astrosoft1.jet"), TRANSIT_TABLES);
         checkRegistration(new File(folder, "astrosoft.inf"));
-        // As in birthactivity: an unregistered copy that is offline is a trial with the year pinned.
-        if (!registered && !labels.isOnline(this, null))
-            setYear = 2018;
     }
 
     private void createDataFile(File file, String[] tables) {
@@ -81,7 +77,6 @@ public class mainactivity extends Activity {
             return;
         registered = true;
         langKey = Integer.valueOf(fields[2].substring(8, 10));
-        setYear = 9999;
     }
 
     @Override
@@ -112,7 +107,8 @@ public class mainactivity extends Activity {
     private Bundle menuExtras() {
         Bundle extras = new Bundle();
         extras.putInt("setlang", setLang);
-        extras.putInt("setyear", setYear);
+        // the year is free; the trial pins it where a screen finds the copy unregistered and offline
+        extras.putInt("setyear", 9999);
         extras.putInt("mnucnt", menuCount);
         extras.putBoolean("register", registered);
         extras.putInt("langkey", langKey);
@@ -143,6 +139,9 @@ public class mainactivity extends Activity {
         Intent intent = new Intent(this, transitactivity.class);
         intent.putExtras(menuExtras());
         intent.putExtra("mainmenu", 0);
+        // As in birthactivity: an unregistered copy that is offline is a trial with the year pinned.
+        if (!registered && !labels.isOnline(this, null))
+            intent.putExtra("setyear", 2018);
         intent.putExtra("deffonts", settingsField(16));
         startActivityForResult(intent, 4);
     }
