@@ -632,7 +632,7 @@ public class detailsactivity extends AppCompatActivity
         karanam = (int) (diffT);
         if (karanam < 57) {
             karanam = karanam % 7;
-            if (karanam == 0) karanam = 7;
+            if (karanam == 0 && diffT >= 1) karanam = 7;
         } else karanam = 7 + karanam % 4;
 
         Ephemeris ephem = new Ephemeris();
@@ -739,7 +739,7 @@ public class detailsactivity extends AppCompatActivity
             if ((int) diffT < 57) {
                 idx = (int) diffT;
                 idx = (idx % 7);
-                if (idx == 0) idx = 7;
+                if (idx == 0 && diffT >= 1) idx = 7;
             } else {
                 idx = (int) diffT;
                 idx = 7 + (idx % 4);
@@ -955,8 +955,8 @@ public class detailsactivity extends AppCompatActivity
             map.put("data1", " " + calc.formatHourAmPm(dur));
             rows.add(map);
         } else if (index == 2) {
-            t = (sunS[1] + 24.0 - sunR[0]) / 15.0;
-            dur = sunR[0] + 7.0 * t;
+            t = (sunR[1] + 24.0 - sunS[0]) / 15.0;
+            dur = sunS[0] + 7.0 * t;
             map = new HashMap<String, String>();
             map.put("detail", calc.muhurtaNames[4]);
             map.put("data0", " " + calc.formatHourAmPm(dur - t));

@@ -391,7 +391,7 @@ public class detailshorosactivity extends AppCompatActivity
         int karana = (int) karanaDegree;
         if (karana > 7 && karana < 57)
             karana = karana % 7;
-        if (karana == 0)
+        if (karana == 0 && karanaDegree >= 1)
             karana = 7;
         else if (karana > 56)
             karana = karana % 4 + 7;

@@ -48,6 +48,16 @@ public class PanchangTransitTest {
         other.pandetails(null);
         rows = rows(other);
         assertTrue(rows, rows.contains("Dvadasi") && !rows.contains("Navami"));
+
+        // Varanasi, Tuesday 09-Apr-2024: the fixed karana Kimstughna at sunrise, and the night Durmuhurtha
+        Flow.enter(birth, "Varanasi", "09-Apr-2024", "06:00 AM", "Varanasi", 0, "05", "30", "25", "19", 0, "83", "00", 0);
+        detailsactivity tuesday = (detailsactivity) Flow.show(birth);
+        tuesday.pandetails(null);
+        rows = rows(tuesday);
+        assertTrue(rows, rows.contains("{data1= 10:09 AM, data0=Kimstughna, detail=Karana}"));
+        tuesday.imptime(null);
+        rows = rows(tuesday);
+        assertTrue(rows, rows.contains("{data1= 11:36 PM, data0= 10:51 PM, detail=Durmuhurtha-2}"));
     }
 
     /** Unregistered use: past five pages the screen hands back 115 and the birth form restarts the count. */

@@ -115,7 +115,7 @@ public class FontSubsetWriter extends FontMetrics implements SourceProvider {
         writer.endArray();
     }
 
-    /** Converts a string to chars, xoring the first one when there are fewer than two. */
+    /** Converts a string to chars, xoring the char when it is the only one. */
     private static char[] toXorChars(String s) {
         char[] cs = s.toCharArray();
         if (cs.length == 1)

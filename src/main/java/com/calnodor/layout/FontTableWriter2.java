@@ -70,7 +70,7 @@ public class FontTableWriter2 extends FontMetrics {
         return new String(cs).intern();
     }
 
-    /** Converts a string to chars, xoring the first one when there are fewer than two. */
+    /** Converts a string to chars, xoring the char when it is the only one. */
     private static char[] toXorChars(String s) {
         char[] cs = s.toCharArray();
         if (cs.length == 1)

@@ -3,8 +3,9 @@ package com.a.a.pdf;
 import com.evvavel.sign.Element;
 
 /**
- * Stand-in for the library's evaluation overlay (its drawing is not in the sources): never visible, so a page
- * gets no overlay; getObject is the (empty) object such an overlay would draw.
+ * Stand-in for the library's evaluation overlay: always visible, as no licence is held here, so PdfPage runs
+ * its own evaluation drawing on every page; getObject is the (empty) form object that drawing places, whose
+ * own content is not in the sources.
  */
 public class Watermark {
 	private static Element object;
@@ -23,7 +24,7 @@ public class Watermark {
 	}
 
 	public boolean isVisible() {
-		return false;
+		return true;
 	}
 
 	public int getData() {
