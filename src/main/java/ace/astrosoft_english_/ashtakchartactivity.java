@@ -654,8 +654,8 @@ public class ashtakchartactivity extends AppCompatActivity
 			house6Text.setLayoutParams(param);
 
 			xpos = cw / 4 * 2 - w / 2;
-			// The top of this cell uses cw, not ch, unlike the other rows.
-			ypos = cw / 8 * 5 + e;
+			// The top of this cell uses ch, like the other rows.
+			ypos = ch / 8 * 5 + e;
 			param = new RelativeLayout.LayoutParams(xpos, ypos);
 			param.leftMargin = xpos;
 			param.width = w;
