@@ -1441,7 +1441,9 @@ public class birthactivity extends Activity {
         // installed languages and its position does not match languageIndex.
         str = languageSpinner.getSelectedItem().toString().trim().toUpperCase(Locale.getDefault());
         int lang = languageIndex;
-        if (str.contentEquals("HINDI"))
+        if (str.contentEquals("ENGLISH"))
+            lang = 0;
+        else if (str.contentEquals("HINDI"))
             lang = 1;
         else if (str.contentEquals("TAMIL"))
             lang = 2;
