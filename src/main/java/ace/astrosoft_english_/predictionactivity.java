@@ -431,19 +431,19 @@ public class predictionactivity extends AppCompatActivity implements
 			cal.set(Calendar.YEAR, setYear);
 		}
 		String transitDate = new SimpleDateFormat("dd").format(cal.getTime())
-				+ "!" + new SimpleDateFormat("MMM").format(cal.getTime()) + "!"
+				+ "!" + new SimpleDateFormat("MMM", Locale.US).format(cal.getTime()) + "!"
 				+ new SimpleDateFormat("yyyy").format(cal.getTime());
 		int theHour = Integer.parseInt((new SimpleDateFormat("HH").format(cal
 				.getTime())));
 		if (theHour > 11) {
-			// HH is turned into 12-hour form for the "hh" pattern, so noon becomes 0 PM, which the
+			// HH is turned into 12-hour form for the "hh" pattern, so noon becomes 12 PM, which the
 			// strict time check below must accept.
-			transitDate += "!" + theHour % 12 + "!"
+			transitDate += "!" + (theHour % 12 == 0 ? 12 : theHour % 12) + "!"
 					+ new SimpleDateFormat("mm").format(cal.getTime())
 					+ "!PM!";
 		} else {
 			transitDate += "!"
-					+ theHour
+					+ (theHour == 0 ? 12 : theHour)
 					+ "!"
 					+ new SimpleDateFormat("mm").format(cal.getTime())
 					+ "!AM!";
@@ -453,7 +453,7 @@ public class predictionactivity extends AppCompatActivity implements
 		String date = bData[0] + "-" + bData[1] + "-" + bData[2];
 		String time = bData[3] + ":" + bData[4] + " " + bData[5];
 		try {
-			SimpleDateFormat dateformat = new SimpleDateFormat("dd-MMM-yyyy");
+			SimpleDateFormat dateformat = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
 			// Non-lenient parsing rejects out-of-range days such as 30 Feb; each check returns
 			// early and leaves degrees untouched.
 			dateformat.setLenient(false);

@@ -1,6 +1,7 @@
 package ace.astrosoft_english_;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,8 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 /** Horoscope sections III: KP System, Other Details and Predictions for the reference person. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,5 +119,21 @@ public class SectionsThreeTest {
         // A transit opens at the last sign change on record; with no later change it stays open
         String transits = text.getText().toString();
         assertTrue(transits, transits.contains(" (31-01-1990)\n\n\t") && !transits.contains("(31-01-1990 - "));
+    }
+
+    /** Opened in the hour after noon, the predictions still take the transit moment: its hour is 12, not 0. */
+    @Test
+    public void predictionsOpenedAfterNoonTakeTheTransitMoment() {
+        TimeZone zone = TimeZone.getDefault();
+        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        int minutes = utc.get(Calendar.HOUR_OF_DAY) * 60 + utc.get(Calendar.MINUTE);
+        // a zone where it is now about 12:30
+        TimeZone.setDefault(new SimpleTimeZone((750 - minutes) * 60000, "Noon"));
+        try {
+            section(reference(1), 12);
+            assertNotEquals("Invalid Time...", ShadowToast.getTextOfLatestToast());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
