@@ -584,7 +584,7 @@ public class transitactivity extends AppCompatActivity
         String s = formatter.format(rightNow.getTime());
         yearView.setText(s);
 
-        formatter = new SimpleDateFormat("MMM");
+        formatter = new SimpleDateFormat("MMM", java.util.Locale.US);
         s = formatter.format(rightNow.getTime());
         monthView.setText(s);
 
@@ -623,6 +623,20 @@ public class transitactivity extends AppCompatActivity
     public void onBackPressed() {
 
         finish();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        handler.removeCallbacks(autoRefresh);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        handler.removeCallbacks(autoRefresh);
+        if (typeButton != null && typeButton.getText().toString().compareTo("Auto") == 0)
+            handler.postDelayed(autoRefresh, 5000);
     }
 
     @Override
@@ -920,9 +934,9 @@ public class transitactivity extends AppCompatActivity
         String s1 = hourView.getText().toString()+":"+minuteView.getText().toString();
 
         Date date = new Date();
-        // The pattern matches the text the views hold: "dd", "MMM", "yyyy", "HH" and "mm" in the
-        // default locale.
-        SimpleDateFormat datetimeFormat = new SimpleDateFormat("dd-MMM-yyyy HH:mm");
+        // The pattern matches the text the views hold: "dd", "MMM" (in English), "yyyy", "HH" and
+        // "mm".
+        SimpleDateFormat datetimeFormat = new SimpleDateFormat("dd-MMM-yyyy HH:mm", java.util.Locale.US);
 
         try {
             if (count == 0) {
@@ -965,7 +979,7 @@ public class transitactivity extends AppCompatActivity
         String s2 = formatter.format(calendar.getTime());
         yearView.setText(s2);
 
-        formatter = new SimpleDateFormat("MMM");
+        formatter = new SimpleDateFormat("MMM", java.util.Locale.US);
         s2 = formatter.format(calendar.getTime());
         monthView.setText(s2);
 
@@ -1026,7 +1040,7 @@ public class transitactivity extends AppCompatActivity
         // month stops the report with a toast before any calculation runs.
         try {
 
-            SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy");
+            SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy", java.util.Locale.US);
             dateFormat.setLenient(false);
             dateFormat.parse(datestring);
         } catch (ParseException e) {

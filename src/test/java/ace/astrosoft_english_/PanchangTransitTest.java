@@ -15,7 +15,9 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Panchang (detailsactivity, chartpactivity) from the main menu, and Transit (transitactivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +116,20 @@ public class PanchangTransitTest {
         assertTrue(rows, rows.matches("(?s).*rasi=Aqa[^\n]*planet=Sun, degree= 25:12.*"));
         assertTrue(rows, rows.matches("(?s).*rasi=Sag[^\n]*planet=Mon, degree= 00:24.*"));
         assertTrue(rows, rows.matches("(?s).*rasi=Cap[^\n]*planet=Asc, degree= 18:24.*"));
+    }
+
+    /** On a device in Hindi the transit screen opens at the current moment, its month in English as its parse expects. */
+    @Test
+    @Config(qualifiers = "hi")
+    public void transitOpensOnAHindiDevice() {
+        mainactivity main = Flow.start();
+        main.transit(null);
+        transitactivity transit = Flow.launch(transitactivity.class, shadowOf(main).getNextStartedActivity());
+        assertTrue(((TextView) transit.findViewById(R.id.txtTRNmonth)).getText().toString().matches("[A-Z][a-z]{2}"));
+        ((Spinner) transit.findViewById(R.id.spnTransit)).setSelection(1);
+        ShadowLooper.idleMainLooper();
+        String rows = Flow.rows((ListView) transit.findViewById(R.id.lstTRNPP));
+        assertTrue(rows, rows.contains("planet=Sun") && rows.contains("planet=Asc"));
     }
 
     /** Lagna Details: a southern place's ascendant runs its own times, not those of its northern twin. */
