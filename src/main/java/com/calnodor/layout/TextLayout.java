@@ -247,7 +247,7 @@ public abstract class TextLayout {
      */
     private final void drawJustified(Canvas canvas, float xoff, float yoff, int numLine, int count, boolean soft, boolean fix) {
 		// The extra width per line is spread over getEnd() - 1 gaps; a line with getEnd() == 1
-		// would divide by zero, giving an infinite spacing value.
+		// has no gaps and gets no word spacing.
 		float y = yoff+getTopOffset();
 		for (int k = numLine ; k < numLine + count ; k++) {
 		    if (getLines()[k].getEnd() > 0) {
@@ -258,7 +258,7 @@ public abstract class TextLayout {
 				} else {
 				    // Compares k with count rather than numLine + count, so it assumes drawing
 				    // starts at line 0, as draw always does.
-				    if (k < count -1 || fix || (k == count-1 && !getLines()[k].isSelected() && !fix)) {
+				    if (getLines()[k].getEnd() > 1 && (k < count -1 || fix || (k == count-1 && !getLines()[k].isSelected() && !fix))) {
 		    			if (getLines()[k].isHardBreak()) {
 		    			    // Example: width 200, line text 170, indent 10, getEnd() 5 gives (200
 		    			    // - 170 - 10) / 4 = 5 points per gap.
