@@ -566,7 +566,7 @@ public class birthactivity extends Activity {
             fontIndex = Integer.valueOf(values[16]);
             bhavMode = Integer.valueOf(values[17]);
 
-            String strMon = new SimpleDateFormat("MMM").format(cal.getTime());
+            String strMon = new SimpleDateFormat("MMM", Locale.US).format(cal.getTime());
             astrosoftKey = Integer.toString(cal.get(Calendar.DAY_OF_MONTH)) + "!" + strMon + "!" + Integer.toString(cal.get(Calendar.YEAR)) + "!";
 
             // HOUR is the 12-hour field, so noon and midnight both give 0 here.
@@ -598,7 +598,7 @@ public class birthactivity extends Activity {
 
             styleSpinner.setSelection(styleIndex);
 
-            String strMon = new SimpleDateFormat("MMM").format(cal.getTime());
+            String strMon = new SimpleDateFormat("MMM", Locale.US).format(cal.getTime());
             astrosoftKey = Integer.toString(cal.get(Calendar.DAY_OF_MONTH)) + "!" + strMon + "!" + Integer.toString(cal.get(Calendar.YEAR)) + "!";
             // Up to hour 12 the 24-hour value is used, so midnight gives 0 and noon gives 12.
             // Later hours use the 12-hour field.
@@ -833,7 +833,7 @@ public class birthactivity extends Activity {
         else
             calendar.set(Calendar.YEAR, datePicker.getYear());
         if (mode == 0) {
-            String strDate = new SimpleDateFormat("dd-MMM-yyyy").format(calendar.getTime());
+            String strDate = new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(calendar.getTime());
             dateEdit.setText(strDate);
             hideDatePickers();
         } else {
@@ -905,7 +905,7 @@ public class birthactivity extends Activity {
             try {
                 // Parsing is not lenient, so dates like 31-Feb are rejected here instead of being
                 // rolled over.
-                SimpleDateFormat formatter = new SimpleDateFormat("dd-MMM-yyyy");
+                SimpleDateFormat formatter = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
                 formatter.setLenient(false);
                 formatter.parse(dts[chartIndex]);
             } catch (ParseException e) {
@@ -1565,7 +1565,7 @@ public class birthactivity extends Activity {
             dateString = values[0] + "-" + values[1] + "-" + values[2];
             timeString = values[3] + ":" + values[4] + " " + values[5];
             try {
-                SimpleDateFormat formatter = new SimpleDateFormat("dd-MMM-yyyy");
+                SimpleDateFormat formatter = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
                 formatter.setLenient(false);
                 formatter.parse(dateString);
             } catch (ParseException e) {
@@ -1737,7 +1737,7 @@ public class birthactivity extends Activity {
         if ((setYear < 9999) && (banner.getMeasuredHeight() == 0))
             cal.set(Calendar.YEAR, setYear);
 
-        dateEdit.setText(new SimpleDateFormat("dd-MMM-yyyy").format(cal.getTime())); // date
+        dateEdit.setText(new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(cal.getTime())); // date
         timePicker.setCurrentHour(cal.get(Calendar.HOUR_OF_DAY));
         timePicker.setCurrentMinute(cal.get(Calendar.MINUTE));
         updateTimeDisplay();

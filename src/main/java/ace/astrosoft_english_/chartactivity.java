@@ -463,8 +463,8 @@ public class chartactivity extends AppCompatActivity
         // instead of throwing.
         Date date1=new Date();
         // The pattern must match the joined day-month-year text above. An "MMM" month is a short
-        // month name under the device's default locale.
-        SimpleDateFormat srcDateFormat = new SimpleDateFormat("dd-MMM-yyyy");
+        // English month name, as the birth form writes it.
+        SimpleDateFormat srcDateFormat = new SimpleDateFormat("dd-MMM-yyyy", java.util.Locale.US);
         try {
             date1=srcDateFormat.parse(dobData);
         }

@@ -342,7 +342,7 @@ public class chartpactivity extends AppCompatActivity
             timeStr = details[3] + ":" + details[4] + " " + details[5];
 
         //Set chart title as date of birth etc. and time
-        SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
+        SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy", java.util.Locale.US);
 
         // If parsing fails, dt keeps the current date from its initialisation, so the header still
         // shows a date rather than throwing.

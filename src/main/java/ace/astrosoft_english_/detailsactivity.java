@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 
 public class detailsactivity extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener {
@@ -112,7 +113,7 @@ public class detailsactivity extends AppCompatActivity
         double[] sunrise = extras.getDoubleArray("sunrise");
         String sunrs = calc.formatHourAmPm(sunrise[0]);
         Date date = new Date();
-        DateFormat dateformat = new SimpleDateFormat("dd-MMM-yyyy");
+        DateFormat dateformat = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
         try {
             date = dateformat.parse(fulldate);
         } catch (ParseException e) {
@@ -431,7 +432,7 @@ public class detailsactivity extends AppCompatActivity
         String longi = nwd[13] + ":" + nwd[14] + " " + nwd[15];
         String tz = nwd[7];
         Date date = new Date();
-        DateFormat dateformat = new SimpleDateFormat("dd-MMM-yyyy");
+        DateFormat dateformat = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
         try {
             date = dateformat.parse(fulldate);
         } catch (ParseException e) {
@@ -596,7 +597,7 @@ public class detailsactivity extends AppCompatActivity
         String[] nwd = fndate.split("!");
         String fulldate = (nwd[0]) + "-" + (nwd[1]) + "-" + (nwd[2]);
         Date date = new Date();
-        DateFormat dateformat = new SimpleDateFormat("dd-MMM-yyyy");
+        DateFormat dateformat = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
         try {
             date = dateformat.parse(fulldate);
         } catch (ParseException e) {
@@ -894,7 +895,7 @@ public class detailsactivity extends AppCompatActivity
         String fulldate = (nwd[0]) + "-" + (nwd[1]) + "-" + (nwd[2]);
 
         Date date = new Date();
-        DateFormat dateformat = new SimpleDateFormat("dd-MMM-yyyy");
+        DateFormat dateformat = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
         try {
             date = dateformat.parse(fulldate);
         } catch (ParseException e) {
@@ -1051,7 +1052,7 @@ public class detailsactivity extends AppCompatActivity
         String[] nwd = fndate.split("!");
         String fulldate = (nwd[0]) + "-" + (nwd[1]) + "-" + (nwd[2]);
         Date date = new Date();
-        DateFormat dateformat = new SimpleDateFormat("dd-MMM-yyyy");
+        DateFormat dateformat = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
         try {
             date = dateformat.parse(fulldate);
         } catch (ParseException e) {
@@ -1159,7 +1160,7 @@ public class detailsactivity extends AppCompatActivity
         String[] nwd = fndate.split("!");
         String fulldate = (nwd[0]) + "-" + (nwd[1]) + "-" + (nwd[2]);
         Date date = new Date();
-        DateFormat dateformat = new SimpleDateFormat("dd-MMM-yyyy");
+        DateFormat dateformat = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
         try {
             date = dateformat.parse(fulldate);
         } catch (ParseException e) {
@@ -1227,7 +1228,7 @@ public class detailsactivity extends AppCompatActivity
         String[] nwd = fndate.split("!");
         String fulldate = (nwd[0]) + "-" + (nwd[1]) + "-" + (nwd[2]);
         Date date = new Date();
-        DateFormat dateformat = new SimpleDateFormat("dd-MMM-yyyy");
+        DateFormat dateformat = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
         try {
             date = dateformat.parse(fulldate);
         } catch (ParseException e) {
@@ -1314,7 +1315,7 @@ public class detailsactivity extends AppCompatActivity
         String[] nwd = fndate.split("!");
         String fulldate = (nwd[0]) + "-" + (nwd[1]) + "-" + (nwd[2]);
         Date date = new Date();
-        DateFormat dateformat = new SimpleDateFormat("dd-MMM-yyyy");
+        DateFormat dateformat = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
         try {
             date = dateformat.parse(fulldate);
         } catch (ParseException e) {

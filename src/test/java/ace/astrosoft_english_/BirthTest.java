@@ -11,11 +11,13 @@ import android.app.Activity;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
 import java.io.File;
+import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The birth form and the horoscope hub: a person saved and shown, Main and Matching Details. */
@@ -44,6 +47,19 @@ public class BirthTest {
         // version strings, which the report tells as a failed write, and no file is written.
         assertEquals("Error, unable to write to file", ShadowToast.getTextOfLatestToast());
         assertFalse(new File(Environment.getExternalStorageDirectory(), "Ref.pdf").exists());
+    }
+
+    /** On a device in Hindi the date set with the picker still opens Main Details: month names are written in English. */
+    @Test
+    @Config(qualifiers = "hi")
+    public void pickedDateOpensMainDetailsOnAHindiDevice() {
+        birthactivity birth = Flow.openBirth(1);
+        Flow.enterReference(birth, "Ref");
+        ((DatePicker) birth.findViewById(R.id.DatePicker)).updateDate(1991, Calendar.MARCH, 10);
+        birth.setbirthdate(null);
+        assertEquals("10-Mar-1991", ((EditText) birth.findViewById(R.id.txtDate)).getText().toString());
+        String rows = Flow.rows((ListView) Flow.show(birth).findViewById(R.id.lstDH));
+        assertTrue(rows, rows.contains("Mula") && rows.contains("Capricorn"));
     }
 
     @Test
