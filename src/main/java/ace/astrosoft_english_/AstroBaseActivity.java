@@ -919,9 +919,9 @@ public abstract class AstroBaseActivity extends Activity {
 		return partList[partIndex];
 	}
 	
-	public int getStarLordIndex(int rasiIndex) {
-		int[] slList = {17,16,15,14,13,	21,20,19,18,26,	25,24,23,4,3,	2,1,0,8,7,	6,5,4,12,11,	10,9};
-		return slList[rasiIndex];
+	public int getVedhaStarIndex(int starIndex) {
+		int[] vedhaStars = {17,16,15,14,13,	21,20,19,18,26,	25,24,23,4,3,	2,1,0,8,7,	6,5,4,12,11,	10,9};
+		return vedhaStars[starIndex];
 	}
 	
 	/**

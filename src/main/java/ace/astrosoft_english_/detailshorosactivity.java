@@ -512,8 +512,8 @@ public class detailshorosactivity extends AppCompatActivity
         int boyRajju = astroStyler.getBodyPartIndex(boyStar), girlRajju = astroStyler.getBodyPartIndex(girlStar);
         addRow(astroStyler.rajjuLabel, astroStyler.getBodyPartName(boyRajju), astroStyler.getBodyPartName(girlRajju),
                 boyRajju != girlRajju ? yes : no, "");
-        // Vedha: the girl's star the vedha star of the boy's fails
-        int vedhaStar = astroStyler.getStarLordIndex(boyStar);
+        // Vedha: it fails when the girl's star is the vedha star of the boy's
+        int vedhaStar = astroStyler.getVedhaStarIndex(boyStar);
         addRow(astroStyler.vedhaLabel, astroStyler.nakshatraNames[vedhaStar], astroStyler.nakshatraNames[girlStar],
                 vedhaStar != girlStar ? yes : no, "");
         // Manglik dosha: Mars in house 1, 2, 4, 7, 8 or 12 from the ascendant; it matches when both agree
