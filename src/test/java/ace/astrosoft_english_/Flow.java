@@ -67,7 +67,11 @@ final class Flow {
     /** Show on the birth form: the report screen it starts (detailshorosactivity or detailsactivity). */
     static Activity show(birthactivity birth) {
         birth.showreport(null);
-        Intent next = shadowOf(birth).getNextStartedActivity();
+        return launch(shadowOf(birth).getNextStartedActivity());
+    }
+
+    /** The screen an intent names, launched. */
+    static Activity launch(Intent next) {
         try {
             return launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
         } catch (ClassNotFoundException e) {
@@ -83,13 +87,7 @@ final class Flow {
         ShadowActivity shadow = shadowOf(from);
         shadowOf(birth).receiveResult(from.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
         Intent next = shadowOf(birth).getNextStartedActivity();
-        if (next == null)
-            return null;
-        try {
-            return launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return next == null ? null : launch(next);
     }
 
     /** The rows a list shows, each row's cells joined by " | ". */
