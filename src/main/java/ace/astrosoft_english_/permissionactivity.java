@@ -128,6 +128,19 @@ Snackbar.make(
         }
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!(phoneStateGranted && storageGranted)) {
+            // permissions granted in the app settings while this screen waited
+            phoneStateGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
+                    == PackageManager.PERMISSION_GRANTED;
+            storageGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    == PackageManager.PERMISSION_GRANTED;
+            proceedIfGranted();
+        }
+    }
+
     public void proceedIfGranted() {
         if(phoneStateGranted&&storageGranted){
             Intent intent = new Intent(this, mainactivity.class);

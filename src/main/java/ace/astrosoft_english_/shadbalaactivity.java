@@ -780,7 +780,7 @@ public class shadbalaactivity extends AppCompatActivity
         while (riseTime < todayTime) {
             riseTime += currentTimee;
             if (riseTime >= setTime) {
-                currentTimee = 2 - currentTimee;
+                currentTimee = 2 - (setTime - sunriseTimes[genderIndex]) / 12;
             }
             currentTimei -= 2;
             if (currentTimei <= 0) {
@@ -1535,9 +1535,8 @@ public class shadbalaactivity extends AppCompatActivity
         a.b result = new a.b();
         StringBuffer caption = new StringBuffer();
         StringBuffer errorMsg = new StringBuffer();
-        calculator.a(julianDateStart, 0, caption, 0, 2, currentlocation, 0.0, 0.0, result, errorMsg);
-        Date date = s.b(result.a);
-        double sunrise = date.getHours() + date.getMinutes() / 60.0;
+        calculator.a(julianDateStart, 0, caption, 0, 0, currentlocation, 0.0, 0.0, result, errorMsg);
+        double sunrise = (result.a + 0.5 + timeZone / 24) % 1 * 24;
         double hour = calendar.get(Calendar.HOUR_OF_DAY) + calendar.get(Calendar.MINUTE) / 60.0;
         double[] sunPos = new double[6];
         double repeatDay = calculator.b(julianDateStart);
@@ -1572,11 +1571,11 @@ public class shadbalaactivity extends AppCompatActivity
             }
         }
         int dom = calendar.get(Calendar.DAY_OF_WEEK);
-        if (calendar.get(Calendar.HOUR_OF_DAY) + calendar.get(Calendar.MINUTE) / 60.0 > sunrise) {
-            dom = dom + 1;
+        if (hour < sunrise) {
+            dom = dom - 1;
         }
-        if (dom > 7) {
-            dom = dom - 7;
+        if (dom < 1) {
+            dom = dom + 7;
         }
         return (dom);
     }
@@ -1624,9 +1623,8 @@ public class shadbalaactivity extends AppCompatActivity
         a.b result = new a.b();
         StringBuffer caption = new StringBuffer();
         StringBuffer errorMsg = new StringBuffer();
-        calculator.a(julianDateStart, 0, caption, 0, 2, currentlocation, 0.0, 0.0, result, errorMsg);
-        Date date = s.b(result.a);
-        double sunrise = date.getHours() + date.getMinutes() / 60.0;
+        calculator.a(julianDateStart, 0, caption, 0, 0, currentlocation, 0.0, 0.0, result, errorMsg);
+        double sunrise = (result.a + 0.5 + timeZone / 24) % 1 * 24;
         double hour = calendar.get(Calendar.HOUR_OF_DAY) + calendar.get(Calendar.MINUTE) / 60.0;
         double[] sunPos = new double[6];
         double repeatDay = calculator.b(julianDateStart);
@@ -1660,11 +1658,11 @@ public class shadbalaactivity extends AppCompatActivity
             }
         }
         dom = calendar.get(Calendar.DAY_OF_WEEK);
-        if (calendar.get(Calendar.HOUR_OF_DAY) + calendar.get(Calendar.MINUTE) / 60.0 > sunrise) {
-            dom = dom + 1;
+        if (hour < sunrise) {
+            dom = dom - 1;
         }
-        if (dom > 7) {
-            dom = dom - 7;
+        if (dom < 1) {
+            dom = dom + 7;
         }
         return (dom);
     }

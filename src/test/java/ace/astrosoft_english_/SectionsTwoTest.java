@@ -156,4 +156,22 @@ public class SectionsTwoTest {
             assertEquals(planets[p], num(total.get(planets[p])), graph, 0.5);
         }
     }
+
+    /** Kala bala: the year's lord and the lord of the hour of birth, weekdays counted from sunrise. */
+    @Test
+    public void yearAndHourLordsTakeTheirStrength() {
+        // The year (the Sun at sidereal 0 Aries, as the screen finds it) begins on Sunday 15-Apr-1990
+        // at about 01:15 at Chennai, before sunrise: Saturday's lord, Saturn, gets the 15 of Abda bala.
+        shadbalaactivity shad = (shadbalaactivity) open(9);
+        assertEquals(15, shad.planetStrengths[63 + 7], 0);
+
+        // London, Monday 18-Jun-1990 10:52 PM: sunset 9:20 PM, night hours of 37 minutes, so the 3rd
+        // night hour, the 15th since sunrise: Moon's, who gets the 60 of Hora bala.
+        birth = Flow.openBirth(1);
+        Flow.enter(birth, "London", "18-Jun-1990", "10:52 PM", "London", 0, "01", "00", "51", "30", 0, "00", "07", 1);
+        detailshorosactivity details = (detailshorosactivity) Flow.show(birth);
+        details.shadbal((View) null);
+        shad = (shadbalaactivity) Flow.next(birth, details);
+        assertEquals(60, shad.planetStrengths[84 + 2], 0);
+    }
 }

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The start: the launcher, with its permissions granted, opens the main menu. Also the README's start command. */
@@ -53,6 +54,26 @@ public class StartTest {
         shadowOf(app).grantPermissions(asked);
         permission.onRequestPermissionsResult(shadowOf(permission).getLastRequestedPermission().requestCode, asked,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        Intent next = shadowOf(permission).getNextStartedActivity();
+        while (next.getComponent() == null)
+            next = shadowOf(permission).getNextStartedActivity();
+        assertEquals(mainactivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Denied at first, then granted in the app settings that the prompt opens: back on this screen, it goes on. */
+    @Test
+    public void permissionsGrantedInAppSettingsAreSeenOnReturn() {
+        ActivityController<permissionactivity> controller = Robolectric.buildActivity(permissionactivity.class).setup();
+        permissionactivity permission = controller.get();
+        String[] asked = shadowOf(permission).getLastRequestedPermission().requestedPermissions;
+        permission.onRequestPermissionsResult(shadowOf(permission).getLastRequestedPermission().requestCode, asked,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        controller.pause().stop();
+        assertFalse(permission.isFinishing());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        controller.restart().start().resume();
+        assertTrue(permission.isFinishing());
         Intent next = shadowOf(permission).getNextStartedActivity();
         while (next.getComponent() == null)
             next = shadowOf(permission).getNextStartedActivity();
