@@ -14,14 +14,14 @@ public class DateFormatter {
 
 	private static SimpleDateFormat formatter = new SimpleDateFormat();
 
-	public static String format(String pattern) {
+	public static synchronized String format(String pattern) {
 		formatter.applyPattern(pattern);
 		TimeZone theTimeZone = TimeZone.getTimeZone(paths[0]);
 		formatter.setTimeZone(theTimeZone);
 		return formatter.format(new Date());
 	}
 	
-	public static String format(String pattern, Date date) {
+	public static synchronized String format(String pattern, Date date) {
 		formatter.applyPattern(pattern);
 		TimeZone theTimeZone = TimeZone.getTimeZone(paths[0]);
 		formatter.setTimeZone(theTimeZone);

@@ -142,7 +142,7 @@ class EncodedString {
             }
         }
         do {
-            if (i == otherBytes.length) return true;
+            if (i == otherBytes.length) return false;
             if (unsignedValue(this.bytes[i]) < unsignedValue(otherBytes[i])) return true;
             if (unsignedValue(this.bytes[i]) > unsignedValue(otherBytes[i])) return false;
             i++;

@@ -1,5 +1,7 @@
 package com.evvavel.sign;
 
+import java.math.BigInteger;
+
 class LengthEncoder {
 
 	public LengthEncoder() {
@@ -10,6 +12,9 @@ class LengthEncoder {
 		int skipCount = Envelope.count;
 		byte lengthBytes[] = new byte[1];
 		if (length > 0) {
+			if (length > 255) {
+				return wrap(BigInteger.valueOf(length).toByteArray());
+			}
 			if ((length & 0x80) == 128) {
 				lengthBytes = new byte[2];
 				lengthBytes[0] = 0;

@@ -158,14 +158,8 @@ public class ObjectMap extends Element {
         j = 0;
         if (debug || j < secondaryKeys.size()) {
             do {
-                index = 0;
-                if (debug || index < this.itemMap.size()) {
-                    do {
-                        if (this.itemMap.containsKey(secondaryKeys.get(j))) {
-                            ((SignatureInfo) this.itemMap.get(secondaryKeys.get(j))).writeBody(writer);
-                        }
-                        ++index;
-                    } while (index < this.itemMap.size());
+                if (this.itemMap.containsKey(secondaryKeys.get(j))) {
+                    ((SignatureInfo) this.itemMap.get(secondaryKeys.get(j))).writeBody(writer);
                 }
                 ++j;
             } while (j < secondaryKeys.size());

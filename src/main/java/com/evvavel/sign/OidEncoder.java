@@ -69,7 +69,7 @@ class OidEncoder {
         }
         byte firstByte = (byte) (values[0] * 40 + values[1]);
 
-        byte tmpData[] = new byte[8];
+        byte tmpData[] = new byte[4 * values.length];
         position = 0;
         for (int pos = 2; pos < values.length; pos++) {
             writeBase128(tmpData, values[pos]);

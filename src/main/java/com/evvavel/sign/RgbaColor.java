@@ -45,7 +45,7 @@ public class RgbaColor extends Primitive {
     }
 
     public RgbaColor(float red, float green, float blue, float alpha) {
-        if (this.red < 0.0f || this.red > 1.0f || this.green < 0.0f || this.green > 1.0f || this.blue < 0.0f || this.blue > 1.0f || this.alpha < 0.0f || this.alpha > 1.0f) {
+        if (red < 0.0f || red > 1.0f || green < 0.0f || green > 1.0f || blue < 0.0f || blue > 1.0f || alpha < 0.0f || alpha > 1.0f) {
             throw new IllegalArgumentException(messages[0]);
         }
         this.red = red;

@@ -21,6 +21,9 @@ class TlvEncoder {
         if (length >= 256 && length < 65536) {
             size = (byte) (size + 2);
         }
+        if (length >= 65536) {
+            size = (byte) (length < 16777216 ? 3 : 4);
+        }
         return size;
     }
 
@@ -58,9 +61,10 @@ class TlvEncoder {
             this.buffer = new byte[n + 2 + extra];
             this.buffer[0] = tag;
             this.buffer[1] = (byte) (0x80 + extra);
-            byte hi = (byte) ((n & 0xff00) >> 8);
-            byte lo = (byte) (n & 0xff);
-            byte[] lenBytes = {hi, lo};
+            byte[] lenBytes = new byte[extra];
+            for (int i = 0; i < extra; i++) {
+                lenBytes[i] = (byte) (n >> 8 * (extra - 1 - i));
+            }
             System.arraycopy(lenBytes, 0, this.buffer, 2, lenBytes.length);
             int offset = 2 + lenBytes.length;
             System.arraycopy(value, 0, this.buffer, offset, n);

@@ -64,7 +64,7 @@ class ScanlineEncoder {
 		sink.writeInt(width);
 		sink.writeInt(image.trailerIndex() + width);
 		sink.writeZeros(2);
-		sink.writeInt(image.trailerIndex());
+		sink.writeInt(minValue);
 		sink.writeShort(baseCode);
 
 		int chunkIndex = image.classCount();

@@ -127,7 +127,7 @@ public class NodeReader {
                                 break;
                             }
                         case 348788052:
-                            kind = this.classify((NumberToken)var4.getObject().resolve(var1));
+                            kind = this.classify(var4.getObject().resolve(var1));
                             if(!var2) {
                                 break;
                             }

@@ -7,7 +7,7 @@ public class NumberToken extends Token {
 
     private int start;
     private int end;
-    private int cached;
+    private int cached = -1;
 
     private int unsigned(byte var1) {
         return var1 < 0?var1 + 256:var1;

@@ -14,10 +14,10 @@ public class ArcBounds {
 	SizedNode end;
 
 	public ArcBounds(SizedNode start, SizedNode end) {
-		this.maxX = Float.MIN_VALUE;
+		this.maxX = -Float.MAX_VALUE;
 		this.minX = Float.MAX_VALUE;
 		this.minY = Float.MAX_VALUE;
-		this.maxY = Float.MIN_VALUE;
+		this.maxY = -Float.MAX_VALUE;
 		this.dirty = false;
 		this.start = start;
 		this.end = end;
@@ -199,10 +199,10 @@ public class ArcBounds {
 	}
 
 	public void reset() {
-		this.maxX = Float.MIN_VALUE;
+		this.maxX = -Float.MAX_VALUE;
 		this.minX = Float.MAX_VALUE;
 		this.minY = Float.MAX_VALUE;
-		this.maxY = Float.MIN_VALUE;
+		this.maxY = -Float.MAX_VALUE;
 		this.dirty = true;
 	}
 

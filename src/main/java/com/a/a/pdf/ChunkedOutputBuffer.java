@@ -1,5 +1,7 @@
 package com.a.a.pdf;
 
+import com.evvavel.sign.PdfException;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.zip.Deflater;
@@ -58,13 +60,13 @@ public class ChunkedOutputBuffer extends ImageStreamWriter {
 			try {
 				out.write(chunks[startChunk], startPos, endPos - startPos);
 			} catch (IOException ioex) {
-				ioex.printStackTrace();
+				throw new PdfException(ioex.toString());
 			}
 		} else {
 			try {
 				out.write(chunks[startChunk], startPos, chunks[startChunk].length - startPos);
 			} catch (IOException ioex) {
-				ioex.printStackTrace();
+				throw new PdfException(ioex.toString());
 			}
 
 			startChunk += 1;
@@ -74,7 +76,7 @@ public class ChunkedOutputBuffer extends ImageStreamWriter {
 					try {
 						out.write(chunks[startChunk], 0, chunks[startChunk].length);
 					} catch (IOException ioex) {
-						ioex.printStackTrace();
+						throw new PdfException(ioex.toString());
 					}
 
 					startChunk += 1;
@@ -84,7 +86,7 @@ public class ChunkedOutputBuffer extends ImageStreamWriter {
 			try {
 				out.write(chunks[endChunk], 0, endPos);
 			} catch (IOException ioex) {
-				ioex.printStackTrace();
+				throw new PdfException(ioex.toString());
 			}
 		}
 	}

@@ -202,14 +202,14 @@ public class PdfBuffer extends ImageStreamWriter {
             try {
                 os.write(this.chunks[startChunk], startPos, endPos - startPos);
             } catch (IOException e) {
-                e.printStackTrace();
+                throw new PdfException(e.toString());
             }
             return;
         }
         try {
             os.write(this.chunks[startChunk], startPos, this.chunkLengths[startChunk] - startPos);
         } catch (IOException e2) {
-            e2.printStackTrace();
+            throw new PdfException(e2.toString());
         }
         int i = startChunk + 1;
         if (ContentWriter.verbose != 0 || i < endChunk) {
@@ -217,14 +217,14 @@ public class PdfBuffer extends ImageStreamWriter {
                 try {
                     os.write(this.chunks[i], 0, this.chunkLengths[i]);
                 } catch (IOException e3) {
-                    e3.printStackTrace();
+                    throw new PdfException(e3.toString());
                 }
             } while (++i < endChunk);
         }
         try {
             os.write(this.chunks[endChunk], 0, endPos);
         } catch (IOException e4) {
-            e4.printStackTrace();
+            throw new PdfException(e4.toString());
         }
     }
 

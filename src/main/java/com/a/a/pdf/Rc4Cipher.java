@@ -118,7 +118,7 @@ public class Rc4Cipher {
                     try {
                         os.write(this.buffer, 0, count);
                     } catch (IOException ioe) {
-                        ioe.printStackTrace();
+                        throw new PdfException(ioe.toString());
                     }
                     count = 0;
                 }
@@ -137,7 +137,7 @@ public class Rc4Cipher {
         try {
             os.write(this.buffer, 0, count);
         } catch (IOException ioe) {
-            ioe.printStackTrace();
+            throw new PdfException(ioe.toString());
         }
     }
 }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 public class PairList extends Container
 {
   private ArrayList pairs;
-  private String name;
+  private String name = "";
   private static String[] labels = {
       xorDecode(toCharBuffer("")), 
       xorDecode(toCharBuffer("")), 
