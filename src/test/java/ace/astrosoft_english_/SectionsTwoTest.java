@@ -25,6 +25,11 @@ public class SectionsTwoTest {
     private Activity open(int mnuid) {
         birth = Flow.openBirth(1);
         Flow.enterReference(birth, "Ref");
+        return section(mnuid);
+    }
+
+    /** Show for the person on the birth form, then the Main Details strip button of section mnuid (6..9). */
+    private Activity section(int mnuid) {
         detailshorosactivity details = (detailshorosactivity) Flow.show(birth);
         View none = null;
         if (mnuid == 6) details.avtable(none);
@@ -169,9 +174,7 @@ public class SectionsTwoTest {
         // night hour, the 15th since sunrise: Moon's, who gets the 60 of Hora bala.
         birth = Flow.openBirth(1);
         Flow.enter(birth, "London", "18-Jun-1990", "10:52 PM", "London", 0, "01", "00", "51", "30", 0, "00", "07", 1);
-        detailshorosactivity details = (detailshorosactivity) Flow.show(birth);
-        details.shadbal((View) null);
-        shad = (shadbalaactivity) Flow.next(birth, details);
+        shad = (shadbalaactivity) section(9);
         assertEquals(60, shad.planetStrengths[84 + 2], 0);
     }
 }
