@@ -20,7 +20,7 @@ public class TaggedSection {
 
     private ListSection header;
     private CertificateBody body;
-    private ArrayList entries;
+    private ArrayList entries = new ArrayList();
 
     /** Writes this tagged section through the writer. */
     void writeTo(ContentWriter w) {

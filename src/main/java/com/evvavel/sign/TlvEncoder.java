@@ -38,7 +38,7 @@ class TlvEncoder {
         boolean flag = Envelope.count != 0;
         int n = value.length;
 
-        if (n > 0 && n < 128) {
+        if (n < 128) {
             this.buffer = new byte[n + 2];
             this.buffer[0] = tag;
             this.buffer[1] = (byte) n;

@@ -64,8 +64,9 @@ public class ResourceRegistry {
     public Node find(String path) {
         int pos = path.indexOf('.');
         if (pos < 0) return (Node) objectsByName.get(path);
-        ResourceRegistry reg = ((Node) objectsByName.get(path.substring(0, pos))).getChildList();
-        return reg.find(path.substring(pos + 1));
+        Node head = (Node) objectsByName.get(path.substring(0, pos));
+        if (head == null) return null;
+        return head.getChildList().find(path.substring(pos + 1));
     }
 
     /**

@@ -12,7 +12,8 @@ import org.junit.Test;
 /** The PDF library's signature encoders (DER lengths and integers), colours and shading bounds. */
 public class EncodersTest {
     @Test
-    public void longLengthsAndIntegersKeepAllTheirBytes() {
+    public void emptyAndLongLengthsAndIntegersKeepAllTheirBytes() {
+        assertArrayEquals(new byte[]{0x30, 0}, new TlvEncoder().encodeTlv((byte) 0x30, new byte[0]));
         byte[] tlv = new TlvEncoder().encodeTlv((byte) 4, new byte[70000]);
         assertEquals(70005, tlv.length);
         assertArrayEquals(new byte[]{4, (byte) 0x83, 0x01, 0x11, 0x70}, Arrays.copyOf(tlv, 5));

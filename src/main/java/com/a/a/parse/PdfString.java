@@ -136,7 +136,7 @@ public class PdfString extends Token {
 
     // Decodes a hex "<...>" string; a missing last digit counts as 0.
     private byte[] parseHex() {
-        byte[] workingBuffer = new byte[(this.end - this.start - 2) / 2];
+        byte[] workingBuffer = new byte[(this.end - this.start - 1) / 2];
         int firstDigitPos = this.start + 1;
         int writeIndex = 0;
         if (this.getData()[firstDigitPos] != 62) {
